@@ -1,0 +1,6 @@
+package com.syviro.metaverse;
+
+/**
+ * Empty class with no members and no state.
+ */
+public class DataBindingInfo {}

@@ -1,0 +1,17 @@
+package com.syviro.metaverse.di.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+import dagger.MapKey
+
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.AnnotationTarget
+import kotlin.reflect.KClass
+
+/**
+ * Map key for ViewModelFactory's creators; Dagger rejects two bindings with one key.
+ */
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER)
+@Retention(AnnotationRetention.RUNTIME)
+@MapKey
+annotation class ViewModelKey (val value: KClass<out ViewModel>)

@@ -1,0 +1,14 @@
+package com.syviro.metaverse.sdk.repository.api.model
+
+import com.google.gson.annotations.SerializedName
+
+data class Location(
+    @SerializedName("lat") val latitude: Double,
+    @SerializedName("lng") val longitude: Double,
+    @SerializedName("radius") val radius: Double
+) {
+    /**
+     * Both bounds are inclusive, and radius is not checked.
+     */
+    val isValid: Boolean = (-90..90).contains(latitude) && (-180..180).contains(longitude)
+}

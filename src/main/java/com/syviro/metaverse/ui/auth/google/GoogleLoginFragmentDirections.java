@@ -1,0 +1,64 @@
+package com.syviro.metaverse.ui.auth.google;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import com.syviro.metaverse.LoginFlowDirections;
+import com.syviro.metaverse.MainDirections;
+import com.syviro.metaverse.R;
+
+/**
+ * Navigation actions for the Google login screen. Only toSetUsernameFragment is built here; every
+ * global action forwards to LoginFlowDirections, so all login screens share one definition of
+ * each.
+ */
+public class GoogleLoginFragmentDirections {
+  /**
+   * Holds only static factories, so the private constructor keeps it from being instantiated.
+   */
+  private GoogleLoginFragmentDirections() {
+  }
+
+  @NonNull
+  public static NavDirections toSetUsernameFragment() {
+    // No arguments travel with this action, so the id alone builds it.
+    return new ActionOnlyNavDirections(R.id.toSetUsernameFragment);
+  }
+
+  @NonNull
+  public static MainDirections.GlobalToGroupDetailFragment globalToGroupDetailFragment(
+      @NonNull java.lang.String groupId) {
+    return LoginFlowDirections.globalToGroupDetailFragment(groupId);
+  }
+
+  @NonNull
+  public static MainDirections.ActionGlobalProfileFragment actionGlobalProfileFragment(
+      @Nullable java.lang.String userId, @Nullable java.lang.String username) {
+    return LoginFlowDirections.actionGlobalProfileFragment(userId, username);
+  }
+
+  @NonNull
+  public static NavDirections actionGlobalBarcodeScanActivity() {
+    return LoginFlowDirections.actionGlobalBarcodeScanActivity();
+  }
+
+  @NonNull
+  public static MainDirections.GlobalToStoryboardDetailFragment globalToStoryboardDetailFragment(
+      @NonNull java.lang.String storyboardId) {
+    return LoginFlowDirections.globalToStoryboardDetailFragment(storyboardId);
+  }
+
+  @NonNull
+  public static MainDirections.GlobalToUserProfileFragment globalToUserProfileFragment(
+      @NonNull java.lang.String userId, @NonNull java.lang.String defaultName) {
+    return LoginFlowDirections.globalToUserProfileFragment(userId, defaultName);
+  }
+
+  @NonNull
+  public static MainDirections.GlobalToResolveUsernameFragment globalToResolveUsernameFragment(
+      @NonNull java.lang.String username) {
+    return LoginFlowDirections.globalToResolveUsernameFragment(username);
+  }
+}

@@ -1,0 +1,6 @@
+package io.syviro.support.obj.parse.model
+
+data class ObjGroup(
+    val name: String,
+    val faces: ArrayList<ObjFace> = arrayListOf()
+)
