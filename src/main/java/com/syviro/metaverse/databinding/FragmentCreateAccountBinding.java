@@ -19,10 +19,7 @@ import com.syviro.metaverse.ui.auth.create.CreateAccountViewModel;
  * binding.
  */
 public abstract class FragmentCreateAccountBinding extends ViewDataBinding {
-  /**
-   * Unlike the other view fields, this is nullable, so callers must check it before use.
-   */
-  @Nullable
+  @NonNull
   public final Toolbar toolbar;
 
   @Bindable

@@ -25,9 +25,7 @@ import timber.log.Timber
  * where the screen navigates next.
  */
 class CleverLoginFragment : MainActivity.Fragment<CleverLoginViewModel, FragmentCleverLoginBinding>() {
-    override fun getViewModelClass(): Class<CleverLoginViewModel> {
-        return CleverLoginViewModel::class.java
-    }
+    override val viewModelClass = CleverLoginViewModel::class.java
 
     override fun buildBindings(
         inflater: LayoutInflater,

@@ -14,9 +14,7 @@ import com.syviro.metaverse.ui.MainActivity
  * model through data binding.
  */
 class CreateAccountFragment : MainActivity.Fragment<CreateAccountViewModel, FragmentCreateAccountBinding>() {
-    override fun getViewModelClass(): Class<CreateAccountViewModel> {
-        return CreateAccountViewModel::class.java
-    }
+    override val viewModelClass = CreateAccountViewModel::class.java
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

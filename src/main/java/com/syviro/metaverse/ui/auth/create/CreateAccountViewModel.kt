@@ -95,7 +95,7 @@ class CreateAccountViewModel @Inject constructor(
             password
         )
 
-        addSourceUntilFinal(_uiEvent, liveData, Observer {
+        _uiEvent.addSourceUntilFinal(liveData, Observer {
             // Any status other than LOADING, including a null update, clears the processing flag.
             _isProcessingSignup.value = it?.status == Status.LOADING
 

@@ -10,7 +10,7 @@ import com.syviro.metaverse.ui.MainActivity
 
 class GoogleLoginFragment: MainActivity.Fragment<GoogleLoginViewModel, FragmentGoogleAuthBinding>() {
 
-    override fun getViewModelClass() = GoogleLoginViewModel::class.java
+    override val viewModelClass = GoogleLoginViewModel::class.java
 
     override fun buildBindings(inflater: LayoutInflater, container: ViewGroup?) =
             FragmentGoogleAuthBinding.inflate(inflater, container, false)

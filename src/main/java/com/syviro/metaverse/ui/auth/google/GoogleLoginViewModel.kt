@@ -61,8 +61,7 @@ class GoogleLoginViewModel @Inject constructor(
         // mergeProfiles needs both the Google account id and the ID token. A missing one is
         // reported like a failed task.
         if (completedTask.isSuccessful && gid != null && idToken != null) {
-            addSourceUntilFinal(
-                    _uiEvent,
+            _uiEvent.addSourceUntilFinal(
                     metaRepository.mergeProfiles(MergeProfileRequest.Provider.GOOGLE, gid, idToken)
             ) { resource ->
                 when (resource?.status) {

@@ -13,7 +13,7 @@ import com.syviro.metaverse.ui.MainActivity
 
 class LoginFragment : MainActivity.Fragment<LoginViewModel, FragmentLoginBinding>() {
 
-    override fun getViewModelClass(): Class<LoginViewModel> = LoginViewModel::class.java
+    override val viewModelClass = LoginViewModel::class.java
 
     override fun buildBindings(inflater: LayoutInflater, container: ViewGroup?) =
             FragmentLoginBinding.inflate(inflater, container, false)

@@ -68,7 +68,7 @@ class LoginViewModel @Inject constructor(
         val email = emailAddress.value ?: return
         val password = password.value ?: return
 
-        addSourceUntilFinal(_uiEvent, metaRepository.mergeProfiles(
+        _uiEvent.addSourceUntilFinal(metaRepository.mergeProfiles(
                 MergeProfileRequest.Provider.EMAIL,
                 email,
                 password

@@ -9,7 +9,7 @@ import com.syviro.metaverse.ui.MainActivity
 
 class MicrosoftLoginFragment : MainActivity.Fragment<MicrosoftLoginViewModel, FragmentMicrosoftAuthBinding>() {
 
-    override fun getViewModelClass() = MicrosoftLoginViewModel::class.java
+    override val viewModelClass = MicrosoftLoginViewModel::class.java
 
     override fun buildBindings(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentMicrosoftAuthBinding.inflate(inflater, container,false)

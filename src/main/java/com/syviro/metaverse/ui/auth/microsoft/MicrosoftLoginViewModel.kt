@@ -55,7 +55,7 @@ class MicrosoftLoginViewModel @Inject constructor(
 
         // Loading states emit nothing. SUCCESS with data == true moves on to choosing a username.
         // SUCCESS with false or null data, and ERROR, pop back out of the login flow.
-        addSourceUntilFinal(_uiEvent, data, Observer<Resource<Boolean>> { resource ->
+        _uiEvent.addSourceUntilFinal(data, Observer<Resource<Boolean>> { resource ->
             if (resource?.status == Status.SUCCESS) {
                 val event = when {
                     resource?.data == true -> UiEvent.Navigation(MicrosoftLoginFragmentDirections.toSetUsernameFragment())

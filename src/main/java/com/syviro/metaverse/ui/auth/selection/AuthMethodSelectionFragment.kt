@@ -26,7 +26,7 @@ class AuthMethodSelectionFragment
     }
 
     // No view model and no layout: this fragment exists only long enough to redirect.
-    override fun getViewModelClass(): Class<MainActivity.ViewModel>? = null
+    override val viewModelClass: Class<MainActivity.ViewModel>? = null
 
     override fun buildBindings(
         inflater: LayoutInflater,

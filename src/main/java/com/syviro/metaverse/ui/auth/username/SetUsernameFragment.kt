@@ -9,7 +9,7 @@ import com.syviro.metaverse.ui.MainActivity
 
 class SetUsernameFragment : MainActivity.Fragment<SetUsernameViewModel, FragmentSetUsernameBinding>() {
 
-    override fun getViewModelClass() = SetUsernameViewModel::class.java
+    override val viewModelClass = SetUsernameViewModel::class.java
 
     override fun buildBindings(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentSetUsernameBinding.inflate(inflater, container,false)

@@ -25,7 +25,7 @@ class SetUsernameViewModel @Inject constructor(
      * Names shorter than 4 characters map to null instead of a request. For example, "abc" is
      * never checked, while "abcd" is checked with a 500 ms delay.
      */
-    val isUsernameAvailable: LiveData<Resource<Boolean>> = switchMap(username, 500, TimeUnit.MILLISECONDS) {
+    val isUsernameAvailable: LiveData<Resource<Boolean>> = username.switchMap(500, TimeUnit.MILLISECONDS) {
         if (it != null && it.length >= 4) metaRepository.checkUsername(it) else null
     }
 
@@ -56,7 +56,7 @@ class SetUsernameViewModel @Inject constructor(
         registerState.addSourceForValue(data) {
             // Detaches after a final state, so repeated register calls do not leave earlier
             // requests feeding registerState.
-            if (it.isFinal) registerState.removeSource(data)
+            if (it.isFinal()) registerState.removeSource(data)
             it
         }
     }
