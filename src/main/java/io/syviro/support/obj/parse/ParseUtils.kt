@@ -87,3 +87,15 @@ fun String.toObjBoolean() = when (toLowerCase()) {
 }
 
 fun <T> List<T>.toLinkedHashSet() : LinkedHashSet<T> = LinkedHashSet<T>(this)
+
+/**
+ * Parses the characters from start (inclusive) to end (exclusive) as an Int; throws
+ * NumberFormatException when they are no number.
+ */
+fun String.parseInt(start: Int, end: Int): Int = substring(start, end).toInt()
+
+/**
+ * Parses the characters from start (inclusive) to end (exclusive) as a Float; throws
+ * NumberFormatException when they are no number.
+ */
+fun String.parseFloat(start: Int, end: Int): Float = substring(start, end).toFloat()

@@ -1,5 +1,6 @@
 package io.syviro.support.obj.parse.kotlin
 
+import io.syviro.support.obj.parse.ReadableObj
 import io.syviro.support.obj.parse.model.Obj
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -16,7 +17,7 @@ object ObjData {
         return numEdgesInFace
     }
 
-    fun getTotalNumFaceVertices(obj: Obj): Int {
+    fun getTotalNumFaceVertices(obj: ReadableObj): Int {
         var total = 0
         for (face in obj.faces) {
             total += face.vertexIndices.size
@@ -24,7 +25,7 @@ object ObjData {
         return total
     }
 
-    fun getFaceVertexIndices(obj: Obj): IntBuffer {
+    fun getFaceVertexIndices(obj: ReadableObj): IntBuffer {
         val buffer: IntBuffer = ByteBuffer.allocateDirect(getTotalNumFaceVertices(obj) * 4).order(ByteOrder.nativeOrder()).asIntBuffer()
         for (face in obj.faces) {
             for (number in face.vertexIndices) {

@@ -106,15 +106,15 @@ object ObjReader {
 			when (token.lowercase()) {
 				"#" -> break // whole line is a comment
 
-				"v" -> output.vertices.add(readVec(tokens, Vec3()))
-				"vn" -> output.normals.add(readVec(tokens, Vec3()))
-				"vt" -> output.texCoord.add(readVec(tokens, Vec2()))
+				"v" -> output.vertices.add(tokens.readVec(Vec3()))
+				"vn" -> output.normals.add(tokens.readVec(Vec3()))
+				"vt" -> output.texCoord.add(tokens.readVec(Vec2()))
 				"f" -> output.addFace(parseObjFace(tokens, output.vertices.size, output.texCoord.size, output.normals.size))
 				"g" -> {
 					// Every name after "g" becomes an active group at once, replacing the previous
 					// set.
-					output.activeGroups =
-						tokens.remainingTokens().toHashSet() // allocates a new hashset, but it should only be a few ...
+					output.setActiveGroups(
+						tokens.remainingTokens().toHashSet()) // allocates a new hashset, but it should only be a few ...
 				}
 
 				"mtllib" -> {
@@ -122,7 +122,7 @@ object ObjReader {
 				}
 				"usemtl" -> {
 					// Unlike "g", the rest of the line is kept as a single material name.
-					output.activeMaterialGroup = tokens.remaining()
+					output.setActiveMaterialGroup(tokens.remaining())
 				}
 
 				else -> {

@@ -55,11 +55,12 @@ object ObjUtils {
      * Order matters: both unique steps must run before makeVertexIndexed, which assumes each
      * vertex has one texture coordinate and one normal.
      */
-    fun convertToRenderable(obj: Obj) {
+    fun convertToRenderable(obj: Obj): Obj {
         triangulate(obj)
         makeTexCoordsUnique(obj)
         makeNormalsUnique(obj)
         makeVertexIndexed(obj)
+        return obj
     }
 
     /**
@@ -197,10 +198,10 @@ object ObjUtils {
      */
     private fun activateGroups(face: ObjFace, output: Obj) {
         if (face.activeGroupNames != null) {
-            output.activeGroups = face.activeGroupNames!!
+            output.setActiveGroups(face.activeGroupNames!!)
         }
         if (face.activeMaterialGroupName != null) {
-            output.activeMaterialGroup = face.activeMaterialGroupName!!
+            output.setActiveMaterialGroup(face.activeMaterialGroupName!!)
         }
     }
 

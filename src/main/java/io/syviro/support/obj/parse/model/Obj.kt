@@ -2,6 +2,7 @@ package io.syviro.support.obj.parse.model
 
 import io.syviro.support.obj.Vec2
 import io.syviro.support.obj.Vec3
+import io.syviro.support.obj.parse.ReadableObj
 import io.syviro.support.obj.parse.Rect3D
 import kotlin.math.max
 import kotlin.math.min
@@ -14,7 +15,7 @@ data class Obj(
     val materialGroups: ArrayList<ObjGroup> = arrayListOf(),
     val mtlFileNames: ArrayList<String> = arrayListOf(),
     private val _faces: ArrayList<ObjFace> = arrayListOf()
-) {
+) : ReadableObj {
 
     // Groups that newly added faces are assigned to (the "default" group until changed)
     private var activeGroupNames: Set<String>? = null
@@ -26,7 +27,7 @@ data class Obj(
     private val groupMap = hashMapOf<String, ObjGroup>()
     private val materialGroupMap = hashMapOf<String, ObjGroup>()
 
-    val faces: List<ObjFace>
+    override val faces: List<ObjFace>
         get() = _faces
 
     fun ensureFaceCapacity(minCapacity: Int) {

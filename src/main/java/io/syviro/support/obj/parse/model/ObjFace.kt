@@ -7,7 +7,7 @@ data class ObjFace(
 
     var activeGroupNames: Set<String>? = null,
     var activeMaterialGroupName: String? = null
-) {
+) : io.syviro.support.obj.parse.ObjFace {
     val hasVertexIndices get() = vertexIndices.isNotEmpty()
 
     val hasTexCoordIndices get() = texCoordIndices.isNotEmpty()

@@ -18,7 +18,7 @@ data class TextureOptions(
         var bumpMultiplier: Float? = null,
         @ImfChannel var imfChannel: String? = null,
         @Type var type: String? = null
-) {
+) : io.syviro.support.obj.parse.TextureOptions {
     /**
      * SOURCE retention keeps this marker out of compiled classes; nothing checks it at runtime, so
      * only the verify functions enforce the allowed values.
