@@ -47,7 +47,7 @@ class BarcodeScanActivity : BaseActivity(), SurfaceHolder.Callback {
         }
     }
 
-    override val systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+    override fun getSystemUiVisibility() = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
     /**

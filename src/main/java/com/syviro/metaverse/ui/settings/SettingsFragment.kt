@@ -24,7 +24,7 @@ import com.syviro.metaverse.ui.widget.TakeSelectPhotoView
 import java.io.File
 
 class SettingsFragment : MainActivity.Fragment<SettingsViewModel, FragmentSettingsBinding>() {
-    override fun getViewModelClass() = SettingsViewModel::class.java
+    override val viewModelClass = SettingsViewModel::class.java
     private val saveMenuItem by lazy { binding.toolbar.menu.findItem(R.id.save) }
     private val takeSelectPhotoPopupWindow by lazy {
         val takeSelectPhotoView = TakeSelectPhotoView(requireContext())

@@ -61,7 +61,7 @@ class HistoryFragment : MainActivity.Fragment<HistoryViewModel, FragmentHistoryB
             .create()
     }
 
-    override fun getViewModelClass() = HistoryViewModel::class.java
+    override val viewModelClass = HistoryViewModel::class.java
 
     override fun buildBindings(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentHistoryBinding.inflate(inflater, container, false)
@@ -177,7 +177,7 @@ class HistoryFragment : MainActivity.Fragment<HistoryViewModel, FragmentHistoryB
             binding.appBarLayout.updatePadding(top = rect?.top ?: 0)
         }
 
-        viewModel.content.observe(viewLifecycleOwner) { content ->
+        viewModel.getContent().observe(viewLifecycleOwner) { content ->
             when {
                 // A query result wins over history. When both are null the current adapter is
                 // kept.

@@ -14,7 +14,6 @@ import com.syviro.metaverse.sdk.repository.Status
 import com.syviro.metaverse.sdk.repository.api.model.SearchResultItem
 import com.syviro.metaverse.sdk.store.model.StoryboardHistoryEntity
 import com.syviro.metaverse.sdk.util.addSourceUntilFinal
-import com.syviro.metaverse.sdk.util.mutableLiveDataOf
 import com.syviro.metaverse.sdk.util.switchMap
 import com.syviro.metaverse.ui.MainActivity
 import com.syviro.metaverse.ui.UiEvent
@@ -33,9 +32,9 @@ class HistoryViewModel @Inject constructor(
     val queryText = MutableLiveData<String>()
     // An empty query yields no search result instead of hitting the repository
     private val queryResult = queryText.switchMap(
-        timeout = 500, unit = TimeUnit.MILLISECONDS
+        debounceTime = 500, debounceTimeUnit = TimeUnit.MILLISECONDS
     ) {
-        if (it.isNullOrEmpty()) mutableLiveDataOf<Resource<List<SearchResultItem>>>(null)
+        if (it.isNullOrEmpty()) MutableLiveData<Resource<List<SearchResultItem>>>(null)
         else metaRepository.search(it)
     }
     private val storyboardHistory = metaRepository.loadHistory(20)
@@ -76,8 +75,8 @@ class HistoryViewModel @Inject constructor(
                 Status.ERROR -> _uiEvent.value = Event(UiEvent.SnackbarSpec(
                     message = "Failed to scan barcode",
                     action = UiEvent.ActionSpec(
-                        label = getApplication<Application>().getString(R.string.try_again),
-                        onClick = Runnable { launchBarcodeScanner() }
+                        text = getApplication<Application>().getString(R.string.try_again),
+                        runnable = Runnable { launchBarcodeScanner() }
                     )
                 ))
                 Status.LOADING,

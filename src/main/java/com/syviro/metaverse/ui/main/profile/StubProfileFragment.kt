@@ -15,7 +15,7 @@ import javax.inject.Inject
 
 class StubProfileFragment : MainActivity.Fragment<StubProfileViewModel,
         FragmentStubProfileBinding>() {
-    override fun getViewModelClass() = StubProfileViewModel::class.java
+    override val viewModelClass = StubProfileViewModel::class.java
 
     @Inject lateinit var facebookSignInClient: CallbackManager
 

@@ -1,0 +1,84 @@
+package com.syviro.metaverse.databinding;
+
+import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.syviro.metaverse.R;
+import com.syviro.metaverse.ui.barcode.BarcodeScanViewModel;
+
+/**
+ * Gives typed access to the views of activity_barcode_scan and its BarcodeScanViewModel variable.
+ * The concrete binding implements setViewModel.
+ */
+public abstract class ActivityBarcodeScanBinding extends ViewDataBinding {
+  @NonNull
+  public final SurfaceView cameraPreview;
+
+  @NonNull
+  public final View scrim;
+
+  @NonNull
+  public final View target;
+
+  @Bindable
+  protected BarcodeScanViewModel mViewModel;
+
+  protected ActivityBarcodeScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SurfaceView cameraPreview, View scrim, View target) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cameraPreview = cameraPreview;
+    this.scrim = scrim;
+    this.target = target;
+  }
+
+  public abstract void setViewModel(@Nullable BarcodeScanViewModel viewModel);
+
+  @Nullable
+  public BarcodeScanViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ActivityBarcodeScanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityBarcodeScanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityBarcodeScanBinding>inflateInternal(inflater, R.layout.activity_barcode_scan, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityBarcodeScanBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityBarcodeScanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityBarcodeScanBinding>inflateInternal(inflater, R.layout.activity_barcode_scan, null, false, component);
+  }
+
+  @NonNull
+  public static ActivityBarcodeScanBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityBarcodeScanBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityBarcodeScanBinding)bind(component, view, R.layout.activity_barcode_scan);
+  }
+}
