@@ -182,6 +182,6 @@ class SdkModule {
     @Provides
     @Named("metaServiceUrl")
     fun provideMetaServiceUrl(): String {
-        return "https://api.service.example"
+        return System.getProperty("meta.service.url", "https://api.service.example")
     }
 }

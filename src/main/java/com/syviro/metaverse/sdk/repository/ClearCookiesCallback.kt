@@ -3,7 +3,7 @@ package com.syviro.metaverse.sdk.repository
 import android.webkit.ValueCallback
 import kotlinx.coroutines.CompletableDeferred
 
-internal class ClearCookiesCallback<T : Any>(
+internal class ClearCookiesCallback(
     private val deferred: CompletableDeferred<Boolean>
 ) : ValueCallback<Boolean> {
 

@@ -12,8 +12,8 @@ import retrofit2.Response
 internal class EditProfileResource(
     private val repository: MetaRepository,
     private val userId: String,
-    private val profileImageFileWrapper: MultipartBody.Part,
-    private val bylineWrapper: RequestBody,
+    private val profileImageFileWrapper: MultipartBody.Part?,
+    private val bylineWrapper: RequestBody?,
     scope: Scope
 ) : NetworkBoundResource<UserEntity, LoadUserResponse>(scope) {
 

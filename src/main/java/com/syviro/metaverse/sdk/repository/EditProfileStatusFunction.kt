@@ -2,7 +2,7 @@ package com.syviro.metaverse.sdk.repository
 
 import androidx.arch.core.util.Function
 import com.syviro.metaverse.sdk.Resource
-import com.syviro.metaverse.sdk.Status
+import com.syviro.metaverse.sdk.repository.Status
 import com.syviro.metaverse.sdk.store.model.UserEntity
 
 internal object EditProfileStatusFunction :

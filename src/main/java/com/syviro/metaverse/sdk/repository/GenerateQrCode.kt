@@ -15,7 +15,7 @@ import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import java.util.Hashtable
 
 @Suppress("BlockingMethodInNonBlockingContext")
-internal suspend fun generateQrCode(value: String, width: Int, height: Int, roundCorners: Boolean, result: MutableLiveData<Bitmap?>) {
+internal suspend fun generateQrCode(value: String, width: Int, height: Int, roundCorners: Boolean, result: MutableLiveData<Bitmap>) {
     val hints = Hashtable<EncodeHintType, Any>(2).apply {
         put(EncodeHintType.CHARACTER_SET, "UTF-8")
         put(EncodeHintType.MARGIN, 1)

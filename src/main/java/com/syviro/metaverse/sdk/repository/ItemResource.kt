@@ -31,7 +31,7 @@ internal class ItemResource(
         // A null body leaves the cached item untouched.
         item?.let {
             // The single item is wrapped in a list to use the batch insert.
-            repository.metaDatabase.userDao().insertItems(listOf(repository.build(ItemEntity, it)))
+            repository.metaDatabase.userDao().insertItems(listOf(with(repository) { ItemEntity.build(it) }))
         }
     }
 }

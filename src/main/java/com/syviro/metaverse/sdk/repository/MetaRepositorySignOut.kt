@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun MetaRepository.signOutSteps(
-    clearCookiesResult: Deferred<Void?>,
+    clearCookiesResult: Deferred<Boolean>,
     result: MutableLiveData<Status>
 ) {
     metaDatabase.clearAllTables()

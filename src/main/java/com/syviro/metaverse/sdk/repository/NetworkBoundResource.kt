@@ -24,7 +24,7 @@ abstract class NetworkBoundResource<ResultType, NetResponseType>(private val sco
         // Observers get LOADING before the database is read, so there is never a moment without a
         // status.
         value = Resource(Status.LOADING)
-        scope.ui.launch {
+        scope.UI.launch {
             start()
         }
     }
@@ -37,7 +37,7 @@ abstract class NetworkBoundResource<ResultType, NetResponseType>(private val sco
             removeSource(dbSource)
             if (shouldFetch(data)) {
                 // 从网络获取
-                scope.ui.launch {
+                scope.UI.launch {
                     fetchFromNetwork(dbSource)
                 }
             } else {
@@ -49,7 +49,7 @@ abstract class NetworkBoundResource<ResultType, NetResponseType>(private val sco
         }
     }
 
-    internal suspend fun fetchFromNetwork(data: LiveData<ResultType>) {
+    internal suspend fun fetchFromNetwork(data: LiveData<out ResultType?>) {
         // The call is created before cached data is re-attached, so the request may already be
         // running while LOADING is shown.
         val apiResponse: Deferred<retrofit2.Response<NetResponseType>> = createCall()
@@ -106,7 +106,7 @@ abstract class NetworkBoundResource<ResultType, NetResponseType>(private val sco
 
     // 如何把某些数据插播到数据库，是在IO线程进行的
     @WorkerThread
-    protected abstract fun saveCallResult(item: NetResponseType)
+    protected abstract fun saveCallResult(item: NetResponseType?)
 
     // 根据数据库中的数据决定是否需要从网络获取
     @MainThread
@@ -114,7 +114,7 @@ abstract class NetworkBoundResource<ResultType, NetResponseType>(private val sco
 
     // 如果想显示在界面中，必须是LiveData，这样数据库一旦有其他地方更新，界面就能收到最新的数据
     @WorkerThread
-    protected abstract fun loadFromDb(): LiveData<ResultType>
+    protected abstract fun loadFromDb(): LiveData<out ResultType?>
 
     @MainThread
     protected abstract fun createCall(): Deferred<Response<NetResponseType>>

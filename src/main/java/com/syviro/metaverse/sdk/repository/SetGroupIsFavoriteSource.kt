@@ -25,7 +25,7 @@ class SetGroupIsFavoriteSource(
      */
     private var originalDatabaseData: StoryboardDetailEntity? = null
 
-    override fun loadFromDb(): LiveData<StoryboardDetailEntity> {
+    override fun loadFromDb(): LiveData<StoryboardDetailEntity?> {
         return repository.metaDatabase.storyboardDao().getStoryboardDetail(groupId)
     }
 
@@ -42,7 +42,7 @@ class SetGroupIsFavoriteSource(
         // Writes the requested flag locally before the request. This is skipped when there is no
         // row, so nothing is rolled back then either.
         if (shouldFetch && data != null) {
-            repository.scope.io.launch {
+            repository.scope.IO.launch {
                 repository.metaDatabase.storyboardDao().setIsFavorite(data.id, isFavorite)
             }
         }
@@ -67,7 +67,7 @@ class SetGroupIsFavoriteSource(
      */
     override fun onFetchFailed() {
         originalDatabaseData?.let {
-            repository.scope.io.launch {
+            repository.scope.IO.launch {
                 repository.metaDatabase.storyboardDao().setIsFavorite(it.id, it.isFavorite)
             }
         }

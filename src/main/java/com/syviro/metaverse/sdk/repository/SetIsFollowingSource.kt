@@ -21,7 +21,7 @@ class SetIsFollowingSource(
 
     var originalDatabaseValue: UserEntity? = null
 
-    override fun loadFromDb(): LiveData<UserEntity> {
+    override fun loadFromDb(): LiveData<UserEntity?> {
         return repository.metaDatabase.userDao().getUser(userId)
     }
 
@@ -35,7 +35,7 @@ class SetIsFollowingSource(
         val shouldFetch = (data?.isOlderThan(1, TimeUnit.HOURS) ?: true)
                 || (data?.isFollowing != isFollowing)
         if (shouldFetch && data != null) {
-            repository.scope.io.launch {
+            repository.scope.IO.launch {
                 // Adjusts the count locally to match the request, e.g. 10 followers becomes 11 on
                 // a follow and 9 on an unfollow.
                 val followerCount = data.numFollowers + (if (isFollowing) 1 else -1)
@@ -67,7 +67,7 @@ class SetIsFollowingSource(
      */
     override fun onFetchFailed() {
         originalDatabaseValue?.let {
-            repository.scope.io.launch {
+            repository.scope.IO.launch {
                 repository.metaDatabase.userDao().update(it)
             }
         }

@@ -36,13 +36,13 @@ internal class StoryboardGroupResource(
         item?.let {
             // One slot for the group row plus one per storyboard.
             val entities = ArrayList<StoryboardDetailEntity>(1 + it.storyboards.size).apply {
-                add(repository.build(StoryboardDetailEntity, it.group).apply {
+                add(with(repository) { StoryboardDetailEntity.build(it.group) }.apply {
                     // The group is stored as a detail entity too, flagged so it can be told apart
                     // from its storyboards.
-                    group = true
+                    isGroup = true
                 })
                 for (summary in it.storyboards) {
-                    add(repository.build(StoryboardDetailEntity, summary))
+                    add(with(repository) { StoryboardDetailEntity.build(summary) })
                 }
             }
             Timber.d("item=%s", item)

@@ -42,7 +42,7 @@ internal class StoryboardSummaryResource(
 
     override fun saveCallResult(item: StoryboardSummary?) {
         item?.let {
-            val entity = repository.build(StoryboardDetailEntity, it)
+            val entity = with(repository) { StoryboardDetailEntity.build(it) }
             Timber.d("inserting [%s]", entity)
             repository.metaDatabase.storyboardDao().insertStoryboardEntities(entity)
         }

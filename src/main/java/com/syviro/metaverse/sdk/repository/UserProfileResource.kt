@@ -16,7 +16,7 @@ internal class UserProfileResource(
     private val repository: MetaRepository,
     private val isId: Boolean,
     private val identifier: String,
-    private val accountId: String,
+    private val accountId: String?,
     scope: Scope
 ) : NetworkBoundResource<User, LoadUserResponse>(scope) {
 

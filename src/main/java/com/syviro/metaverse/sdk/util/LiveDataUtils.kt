@@ -46,7 +46,7 @@ inline fun <T> MediatorLiveData<*>.addSourceUntilFinal(source: LiveData<Resource
         observer.onChanged(newData)
         // The observer receives the final resource before the source is removed, so later
         // emissions from it never reach this mediator.
-        if (newData.isFinal) {
+        if (newData.isFinal()) {
             removeSource(source)
         }
     })

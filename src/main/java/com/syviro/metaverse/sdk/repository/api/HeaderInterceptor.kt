@@ -27,7 +27,7 @@ class HeaderInterceptor @Inject constructor(
         request.header("User-Agent", userAgent)
         // Authorization is set only when the cached account has a token; otherwise the request
         // goes out without one.
-        metaCache.getAccount().get()?.authToken?.let {
+        metaCache.account.get()?.authToken?.let {
             request.header("Authorization", it)
         }
         val builtRequest = request.build().also { printCurl(it) }

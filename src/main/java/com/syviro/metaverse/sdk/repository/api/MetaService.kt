@@ -44,8 +44,8 @@ interface MetaService {
     @Multipart
     @POST("/v2/profile/edit")
     fun editProfile(
-        @Part profilePicture: MultipartBody.Part,
-        @Part("profileByline") byline: RequestBody
+        @Part profilePicture: MultipartBody.Part?,
+        @Part("profileByline") byline: RequestBody?
     ): Deferred<Response<LoadUserResponse>>
 
     /**

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
  * Emits device locations only while observed; updates are registered in onActive and removed in
  * onInactive.
  */
-internal class LocationLiveData(private val context: Context) : LiveData<Location>() {
+class LocationLiveData(private val context: Context) : LiveData<Location>() {
     private val locationProviderClient = FusedLocationProviderClient(context)
     private var isRequesting = false
     private var isActive = false

@@ -30,4 +30,7 @@ data class StoryboardDetailEntity(
     var iconColor: Int,
     var iconUseGradient: Boolean,
     override var timestamp: Long = System.currentTimeMillis()) :
-    Timestamped
+    Timestamped {
+    // Empty companion so StoryboardDetailEntity.Companion.build can be declared on it.
+    companion object
+}

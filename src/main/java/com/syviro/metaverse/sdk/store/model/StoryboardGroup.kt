@@ -10,7 +10,7 @@ data class StoryboardGroup(
   /**
    * Kept out of the constructor, so equals and hashCode ignore it.
    */
-  override var timestamp: Long
+  final override var timestamp: Long
 
   init {
     // update timestamp to the oldest (greatest) age

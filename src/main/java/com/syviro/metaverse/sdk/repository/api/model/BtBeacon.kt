@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Major and minor are JSON integers, while id stays a string.
  */
-internal data class BtBeacon(
+data class BtBeacon(
     @SerializedName("id") val id: String,
     @SerializedName("major") val major: Int,
     @SerializedName("minor") val minor: Int

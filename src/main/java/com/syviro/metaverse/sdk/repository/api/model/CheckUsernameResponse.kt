@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads this from the JSON key "valid".
  */
-internal data class CheckUsernameResponse(
+data class CheckUsernameResponse(
     @SerializedName("valid") val valid: Boolean
 )

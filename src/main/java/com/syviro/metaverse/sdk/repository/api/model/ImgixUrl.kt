@@ -16,7 +16,7 @@ data class ImgixUrl(val url: String) {
     }
 
     @Singleton
-    internal class Adapter @Inject constructor() : TypeAdapter<ImgixUrl>() {
+    class Adapter @Inject constructor() : TypeAdapter<ImgixUrl>() {
         override fun write(out: JsonWriter, value: ImgixUrl?) {
             // A null ImgixUrl is written as JSON null; otherwise the bare url string is written.
             if (value?.url == null || out.value(value.url) == null) {

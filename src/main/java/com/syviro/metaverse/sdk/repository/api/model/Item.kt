@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * imageUrl is non-null here, unlike the optional image fields elsewhere.
  */
-internal data class Item(
+data class Item(
     @SerializedName("id") val id: String,
     @SerializedName("count") val count: Int,
     @SerializedName("name") val name: String,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key "experiences" fills storyboards, and group uses the same summary type.
  */
-internal data class LoadGroupResponse(
+data class LoadGroupResponse(
     @SerializedName("group") val group: StoryboardSummary,
     @SerializedName("experiences") val storyboards: List<StoryboardSummary>
 )

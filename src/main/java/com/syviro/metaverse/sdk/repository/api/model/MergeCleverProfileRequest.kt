@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * redirectUri goes out under the snake_case key redirect_uri.
  */
-internal data class MergeCleverProfileRequest(
+data class MergeCleverProfileRequest(
     @SerializedName("code") val code: String,
     @SerializedName("redirect_uri") val redirectUri: String
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * id and secret are sent as given, next to the provider name.
  */
-internal class MergeProfileRequest(
+class MergeProfileRequest(
     @SerializedName("provider") val provider: Provider,
     @SerializedName("id") val id: String,
     @SerializedName("secret") val secret: String
@@ -13,7 +13,7 @@ internal class MergeProfileRequest(
     /**
      * Each provider is written in lowercase, so GOOGLE becomes "google".
      */
-    internal enum class Provider {
+    enum class Provider {
         @SerializedName("email") EMAIL,
         @SerializedName("facebook") FACEBOOK,
         @SerializedName("google") GOOGLE,

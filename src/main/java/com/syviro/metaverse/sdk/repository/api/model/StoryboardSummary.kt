@@ -7,7 +7,7 @@ import java.util.Date
  * Gson sets these fields without running the constructor, so a missing "id" or "thumbnail" yields
  * null despite non-null types.
  */
-internal data class StoryboardSummary(
+data class StoryboardSummary(
     @SerializedName("id") val id: String,
     @SerializedName("name") val name: String?,
     @SerializedName("creator") val creatorName: String?,
