@@ -7,7 +7,7 @@ import androidx.annotation.IdRes
 import androidx.navigation.NavDirections
 import com.google.android.material.snackbar.Snackbar
 
-sealed class UiEvent {
+abstract class UiEvent {
   class ToastSpec(val message: String, val duration: Int = Toast.LENGTH_SHORT) : UiEvent()
   class SnackbarSpec(
     val message: String?,

@@ -107,7 +107,7 @@ class MapFragment : MainActivity.Fragment<MapViewModel, FragmentMapBinding>(),
             }
         }
 
-    override fun getViewModelClass(): Class<MapViewModel> = MapViewModel::class.java
+    override val viewModelClass: Class<MapViewModel> = MapViewModel::class.java
 
     override fun buildBindings(inflater: LayoutInflater, container: ViewGroup?): FragmentMapBinding {
         return FragmentMapBinding.inflate(inflater, container, false)
@@ -116,7 +116,7 @@ class MapFragment : MainActivity.Fragment<MapViewModel, FragmentMapBinding>(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.apply {
-            groupId = MapFragmentArgs.fromBundle(arguments!!).groupId
+            setGroupId(MapFragmentArgs.fromBundle(arguments!!).groupId)
             // Only final results redraw the markers. This uses the fragment's lifecycle, not the
             // view's.
             group.observe(this@MapFragment, Observer {
@@ -253,7 +253,7 @@ class MapFragment : MainActivity.Fragment<MapViewModel, FragmentMapBinding>(),
                     infoWindowMap.put(marker.id, it)
                 }
             infoWindow.apply {
-                distanceMeters = marker.position.distanceTo(LatLng(location))
+                setDistanceMeters(marker.position.distanceTo(LatLng(location)))
             }
         }
     }

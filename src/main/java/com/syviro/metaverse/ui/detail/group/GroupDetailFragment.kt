@@ -1,5 +1,6 @@
 package com.syviro.metaverse.ui.detail.group
 
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -180,7 +181,7 @@ class GroupDetailFragment : MainActivity.Fragment<GroupDetailViewModel, Fragment
             }
             R.id.share -> {
                 viewModel.getShareIntent()?.let { shareIntent ->
-                    QrCodeBottomSheetFragment.newInstance(groupId, shareIntent).show(childFragmentManager, "QR_CODE_DIALOG")
+                    QrCodeBottomSheetFragment.newInstance(shareIntent.getStringExtra(Intent.EXTRA_TEXT)!!, shareIntent).show(childFragmentManager, "QR_CODE_DIALOG")
                 }
             }
             R.id.pin -> {

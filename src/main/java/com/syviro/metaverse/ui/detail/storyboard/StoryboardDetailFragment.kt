@@ -1,6 +1,7 @@
 package com.syviro.metaverse.ui.detail.storyboard
 
 import android.Manifest
+import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -189,7 +190,7 @@ class StoryboardDetailFragment :
         R.id.share -> {
             // With no share intent, the click is still consumed but no dialog opens.
             viewModel.shareIntent.value?.let {
-                QrCodeBottomSheetFragment.newInstance(storyboardId, it)
+                QrCodeBottomSheetFragment.newInstance(it.getStringExtra(Intent.EXTRA_TEXT)!!, it)
                         .show(childFragmentManager, "QR_CODE_DIALOG")
             }
             true

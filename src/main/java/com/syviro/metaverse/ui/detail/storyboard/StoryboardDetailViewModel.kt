@@ -80,7 +80,7 @@ class StoryboardDetailViewModel @Inject constructor(
 
     val hasBluetoothRequirement: LiveData<Boolean> =
         Transformations.map(storyboardDetails) {
-            it?.data?.bluetoothRequirements?.isNotEmpty() == true
+            it?.data?.beaconRequirements?.isNotEmpty() == true
         }
 
     val hasRepeatRequirement: LiveData<Boolean> =
@@ -244,7 +244,7 @@ class StoryboardDetailViewModel @Inject constructor(
             iconUrl.value?.let { iconUrl ->
                 val uri = Uri.Builder()
                     .scheme("https")
-                    .authority("share.storyboards.example")
+                    .authority("share.app.example")
                     .appendPath("e")
                     .appendPath(storyboardId)
                     .build()
@@ -267,7 +267,7 @@ class StoryboardDetailViewModel @Inject constructor(
 
                     // The source stays attached until the status is complete, so each loading,
                     // success or error update reaches the UI.
-                    if (it.isComplete()) {
+                    if (it.isComplete) {
                         _uiEvent.removeSource(liveData)
                     }
                 }
@@ -323,7 +323,7 @@ class StoryboardDetailViewModel @Inject constructor(
 
         val withinLocationRequirement =
             storyboard.locationRequirements.isNullOrEmpty() || metaRepository.locationLiveData.value?.let { location ->
-                storyboard.locationRequirements.any {
+                storyboard.locationRequirements?.any {
                     val targetLocation = Location("")
                     targetLocation.latitude = it.latitude
                     targetLocation.longitude = it.longitude

@@ -51,8 +51,8 @@ class ProfileFragment :
         val username = args.username
         // A username takes precedence. The userId is used only when no username is given.
         when {
-            username != null -> viewModel.username = username
-            else -> viewModel.userId = args.userId
+            username != null -> viewModel.setUsername(username)
+            else -> viewModel.setUserId(args.userId)
         }
         // The fraction is 0 when the bar is expanded and 1 when it is collapsed. For example,
         // offset -150 over range 300 gives 0.5, so a 48px status bar gives 24px of tab padding.

@@ -10,7 +10,7 @@ import com.syviro.metaverse.ui.MainActivity
 class ResolveUsernameFragment :
     MainActivity.Fragment<ResolveUsernameViewModel, FragmentResolveUsernameBinding>() {
 
-    override fun getViewModelClass() = ResolveUsernameViewModel::class.java
+    override val viewModelClass = ResolveUsernameViewModel::class.java
 
     override fun buildBindings(
         inflater: LayoutInflater, container: ViewGroup?
