@@ -799,7 +799,7 @@ class MetaRepository @Inject constructor(
         // Any exception from the call, such as a network failure, becomes null and is reported as
         // ERROR, the same as an unsuccessful response.
         val response = try {
-            metaService.mergeCleverProfile(MergeCleverProfileRequest(code, "https://studio.example/landing/auth/login")).await()
+            metaService.mergeCleverProfile(MergeCleverProfileRequest(code, "https://portal.example/landing/auth/login")).await()
         } catch (e: Throwable) {
             null
         }
