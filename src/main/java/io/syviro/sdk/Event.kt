@@ -5,7 +5,7 @@ package io.syviro.sdk
  * get() consumes it.
  */
 @Suppress("unused")
-open class Event<out T>(private var data: T?) {
+open class Event<out T>(protected var data: @UnsafeVariance T?) {
     /**
      * Returns the payload once; later calls return null.
      */

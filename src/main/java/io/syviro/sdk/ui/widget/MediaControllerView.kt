@@ -73,7 +73,7 @@ internal class MediaControllerView @JvmOverloads constructor(
             // Captures that arrive while the visualizer is disabled (paused or completed) or
             // already released are dropped, so a waveform cleared with null is not repainted.
             if (this@MediaControllerView.visualizer?.enabled == true) {
-                findViewById<WaveformVisualizerView>(R.id.waveform_visualizer).setBytes(waveform)
+                findViewById<WaveformVisualizerView>(R.id.waveform_visualizer).bytes = waveform
             }
         }
 
@@ -95,7 +95,7 @@ internal class MediaControllerView @JvmOverloads constructor(
         override fun onCompletion(mp: MediaPlayer?) {
             // The timer loop stops on its own here, since isPlaying is now false.
             visualizer?.setEnabled(false)
-            findViewById<WaveformVisualizerView>(R.id.waveform_visualizer).setBytes(null)
+            findViewById<WaveformVisualizerView>(R.id.waveform_visualizer).bytes = null
             findViewById<ImageButton>(R.id.action).setImageDrawable(
                 VectorDrawableCompat.create(resources, R.drawable.ic_play_arrow_black_24dp, null)
             )
@@ -129,7 +129,7 @@ internal class MediaControllerView @JvmOverloads constructor(
 
             if (visualizer == null) {
                 mockVisualizerRnd.nextBytes(mockVisualizerData)
-                findViewById<WaveformVisualizerView>(R.id.waveform_visualizer).setBytes(mockVisualizerData)
+                findViewById<WaveformVisualizerView>(R.id.waveform_visualizer).bytes = mockVisualizerData
             }
 
             postRefreshTimer()
@@ -164,7 +164,7 @@ internal class MediaControllerView @JvmOverloads constructor(
                 if (mp.isPlaying) {
                     mp.pause()
                     visualizer?.setEnabled(false)
-                    findViewById<WaveformVisualizerView>(R.id.waveform_visualizer).setBytes(null)
+                    findViewById<WaveformVisualizerView>(R.id.waveform_visualizer).bytes = null
                     findViewById<ImageButton>(R.id.action).setImageDrawable(
                         VectorDrawableCompat.create(resources, R.drawable.ic_play_arrow_black_24dp, null)
                     )
