@@ -128,7 +128,7 @@ class Quaternion(val values: FloatArray = floatArrayOf(1f, 0f, 0f, 0f)) {
     }
 
     override fun toString(): String {
-        return "(${toString(w, 5)}(w), ${toString(x, 5)}, ${toString(y, 5)}, ${toString(z, 5)}) |${toString(magnitude(), 5)}|"
+        return "(${w.toString(5)}(w), ${x.toString(5)}, ${y.toString(5)}, ${z.toString(5)}) |${magnitude().toString(5)}|"
     }
 
     private fun multiplyQV(q: FloatArray, r: FloatArray) = floatArrayOf(

@@ -208,8 +208,8 @@ class RotationMatrix(context: Context) : LifecycleObserver, SensorEventListener 
                 val q = quat * Quaternion(q1)
                 // Zeroing x and y keeps only rotation about the z axis. Normalizing rescales it to
                 // unit length, e.g. w=0.6, z=0.6 becomes about 0.707 each.
-                q.setX(0f)
-                q.setY(0f)
+                q.x = 0f
+                q.y = 0f
                 q.normalize()
 
                 calibration = q

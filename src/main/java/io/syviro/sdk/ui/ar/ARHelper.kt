@@ -344,7 +344,7 @@ class ARHelper private constructor(
                     }
                     this.arTargetObject = arTargetObject
 
-                    arTargetObject.setPositive(true)
+                    arTargetObject.isPositive = true
                     arTargetObject.updateModelMatrix(anchorMatrix, 1f)
 
                     // Compute lighting from average intensity of the image.
@@ -365,7 +365,7 @@ class ARHelper private constructor(
                     }
                     this.arTargetObject = arTargetObject
 
-                    arTargetObject.setPositive(false)
+                    arTargetObject.isPositive = false
                     arTargetObject.updateModelMatrix(anchorMatrix, 1f)
 
                     // Compute lighting from average intensity of the image.
