@@ -249,7 +249,7 @@ class CharacterView @JvmOverloads constructor(context: Context, attrs: Attribute
             override fun onExtractionFinished(renderer: ObjRenderer?) {
                 if (renderer != null) {
                     this@CharacterView.renderer = renderer
-                    characterRenderer.setRenderer(renderer)
+                    characterRenderer.renderer = renderer
                     callback(true)
                 } else {
                     callback(false)
