@@ -10,13 +10,13 @@ import java.io.File
  * Contract between the camera control widget and its presenter. The view renders state, and the
  * presenter handles capture and preview actions.
  */
-internal interface CameraControlContract {
+interface CameraControlContract {
     interface View {
         fun sync()
         fun showSpinner(spin: Boolean)
         fun setCaptureType(captureType: BaseScene.CaptureType)
-        fun setPreview(preview: Bitmap)
-        fun setPreview(video: File, overlay: File)
+        fun setPreview(preview: Bitmap?)
+        fun setPreview(video: File, overlay: File?)
         fun showProcessingNotification()
     }
 

@@ -78,9 +78,8 @@ class CameraSceneFragmentCameraControlPresenter(
         fragment.toggleFacing()
     }
 
-    override fun getFlash(): Int {
-        return fragment.flash
-    }
+    override val flash: Int
+        get() = fragment.getFlash()
 
     override fun toggleFlash(): Int {
         return fragment.toggleFlash()

@@ -21,7 +21,7 @@ import java.io.File
  */
 internal class Photo360SceneViewModel(app: Application) : AndroidViewModel(app) {
 
-    val executors = AppExecutors.getInstance()
+    val executors = AppExecutors.instance
 
     private val _photoBytes = MutableLiveData<ByteArray?>()
     val photoBytes : LiveData<ByteArray?>
