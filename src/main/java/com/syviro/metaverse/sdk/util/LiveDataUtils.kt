@@ -95,7 +95,7 @@ fun <X, Y> LiveData<X>.switchMap(debounceTime: Long, debounceTimeUnit: TimeUnit,
 /**
  * Sets the value of this MediatorLiveData to the adapted value of every emission of source.
  */
-inline fun <T, U> MediatorLiveData<T>.addSourceForValue(source: LiveData<U>, crossinline adapter: (U) -> T) {
+inline fun <T, U> MediatorLiveData<T>.addSourceForValue(source: LiveData<U>, crossinline adapter: (U) -> T?) {
     addSource(source) { value -> setValue(adapter(value)) }
 }
 
