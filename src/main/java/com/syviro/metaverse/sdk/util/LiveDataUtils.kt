@@ -57,7 +57,7 @@ inline fun <T> MediatorLiveData<*>.addSourceUntilFinal(source: LiveData<Resource
  * The latter LiveData emits value to the stream.
  * However, emission is ignored if a new event arrives from the original source.
  */
-fun <X, Y> LiveData<X>.switchMap(debounceTime: Long, debounceTimeUnit: TimeUnit, switchMapFunction: (X) -> LiveData<Y>): LiveData<Y> {
+fun <X, Y> LiveData<X>.switchMap(debounceTime: Long, debounceTimeUnit: TimeUnit, switchMapFunction: (X) -> LiveData<Y>?): LiveData<Y> {
     val result: MediatorLiveData<Y> = MediatorLiveData()
 
     result.addSource(this, object : androidx.lifecycle.Observer<X> {
