@@ -291,7 +291,7 @@ class CameraControlView @JvmOverloads constructor(
                 // The indicators move at half the finger's speed from where they sat at
                 // ACTION_DOWN, clamped to [-captureTypeSelectionTranslation, 0]. For example, with
                 // a distance of 200, a drag of -300 from 0 gives -150.
-                val translation = clamp((event.x - touchDownPoint.x) / 2 + touchDownTranslation, -captureTypeSelectionTranslation, 0f)
+                val translation = ((event.x - touchDownPoint.x) / 2 + touchDownTranslation).clamp(-captureTypeSelectionTranslation, 0f)
                 video_indicator.translationX = translation
                 photo_indicator.translationX = translation
                 // Past the halfway point toward the photo offset the selection flips to PHOTO. In
