@@ -198,8 +198,8 @@ class StoryboardActivity : AppCompatActivity() {
         setContentView(R.layout.activity_storyboard)
         AndroidBug5497Workaround(this)
         viewModel = ViewModelProviders.of(this).get(StoryboardViewModel::class.java)
-        findViewById<MoveArControllerView>(R.id.move_ar_object).setOnEnterMoveMode(::beginArMoveObject)
-        findViewById<MoveArControllerView>(R.id.move_ar_object).setOnExitMoveMode(::cancelArMoveObject)
+        findViewById<MoveArControllerView>(R.id.move_ar_object).onEnterMoveMode = ::beginArMoveObject
+        findViewById<MoveArControllerView>(R.id.move_ar_object).onExitMoveMode = ::cancelArMoveObject
         findViewById<Button>(R.id.pin_ar_move_object).setOnClickListener { commitArMoveObject() }
 
         // viewModel.cameraCallback runs on cameraCallbackHandler's thread, not on the main thread.
@@ -288,7 +288,7 @@ class StoryboardActivity : AppCompatActivity() {
         // icon is tinted dark for LIGHT scenes and white otherwise.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentStarted(fm: FragmentManager, f: Fragment) {
-                (f as? BaseSceneFragment)?.run {
+                (f as? BaseSceneFragment<*>)?.run {
                     (findViewById<View>(R.id.menu) as ImageView).setColorFilter(
                         ContextCompat.getColor(this@StoryboardActivity,
                             if (sceneTheme == BaseSceneFragment.SceneTheme.LIGHT) R.color.controlNormal else android.R.color.white
@@ -369,7 +369,7 @@ class StoryboardActivity : AppCompatActivity() {
                     ARMode.NONE
                 }
             }
-        storyboardMenu.setAllowedModes(arMode)
+        storyboardMenu.allowedModes = arMode
     }
 
     override fun onTrimMemory(level: Int) {
@@ -425,7 +425,7 @@ class StoryboardActivity : AppCompatActivity() {
 
     private fun initializeOverflowMenu() {
         storyboardMenu = StoryboardMenuView(this)
-        storyboardMenu.setOnMenuItemClickListener(storyboardMenuItemClickListener)
+        storyboardMenu.onMenuItemClickListener = storyboardMenuItemClickListener
         storyboardMenuWindow = PopupWindow(this).apply {
             contentView = storyboardMenu
             width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -440,7 +440,7 @@ class StoryboardActivity : AppCompatActivity() {
 
         findViewById<ImageView>(R.id.menu).setOnClickListener {
             storyboard_scrim.visibility = View.VISIBLE
-            storyboardMenu.setSelectedMode(arMode)
+            storyboardMenu.selectedMode = arMode
             storyboardMenuWindow.showAtLocation(scene_container, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, resources.getDimensionPixelSize(R.dimen.menu_bottom_offset))
         }
     }

@@ -99,7 +99,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
             // _arSupported.
             _arMode.value = computeArMode()
         } else {
-            AppExecutors.getInstance().mainThread.execute({
+            AppExecutors.instance.mainThread.execute({
                 checkArSupported()
             }, 200)
         }
@@ -139,7 +139,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
     val videoFile: LiveData<File> = _videoFile
 
     private val _error = MutableLiveData<StoryboardError>()
-    val error: LiveData<StoryboardError> = _error
+    internal val error: LiveData<StoryboardError> = _error
 
     private val _user = MediatorLiveData<User>()
     val user: LiveData<User> = _user
@@ -170,7 +170,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
     val invalidExperienceError: LiveData<InvalidExperienceError> = _invalidExperienceError
 
     val rotationMatrix: RotationMatrix = RotationMatrix(getApplication()).apply {
-        onRotationMatrixChangedListener = { matrix ->
+        setOnRotationMatrixChangedListener { matrix ->
             if (_arMode.value == ARMode.DEFAULT) {
                 // Restore the input from relativePositionVector each time, because positionVector
                 // holds the previous result. Updates are computed only in ARMode.DEFAULT.
@@ -254,7 +254,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun setError(error: StoryboardError) {
+    internal fun setError(error: StoryboardError) {
         _error.value = error
     }
 
@@ -271,7 +271,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
                 // This runs on every emission, including loading ones. The source is detached once
                 // the result is done.
                 onStoryboardLoadFinished(id, it!!)
-                if (it.isDone) {
+                if (it.isDone()) {
                     _currentScene.removeSource(storyboardResult)
                 }
             }
@@ -283,7 +283,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
         _user.addSource(userResult) {
             // Anything but Success, including Loading, sets the user to null.
             _user.value = (it as? Result.Success<User>)?.data
-            if (it?.isDone == true) {
+            if (it?.isDone() == true) {
                 _user.removeSource(userResult)
             }
         }
@@ -318,7 +318,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
         if (!matchingResponse.synchronousCallback && transition.type != Transition.Type.LOGIC) {
             _currentScene.addSource(response) { result ->
                 Timber.d("ProcessResponseResult=%s", result.toString())
-                if (result != null && result.isDone) {
+                if (result != null && result.isDone()) {
                     _currentScene.removeSource(response)
                 }
             }
@@ -352,7 +352,9 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
             } else if (resource is Result.Loading<*>) {
                 _processResponseProgress.value = resource.progress
             }
-            if (resource != null && resource.isDone) {
+            if (resource != null && resource.isDone()) {
+                // The upload is over, so the progress bar goes away.
+                _processResponseProgress.value = null
                 _currentScene.removeSource(response)
             }
         }
@@ -409,7 +411,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
                 Timber.d("Scheduling transition: $transition")
 
                 autoTransitionHandled = true
-                val mainThread = AppExecutors.getInstance().mainThread
+                val mainThread = AppExecutors.instance.mainThread
 
                 // The transition runs 2000 ms later.
                 mainThread.execute( {
@@ -431,7 +433,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
                         if (result is Result.Success) {
                             _experienceFinished.value = 0
                         }
-                        if (result != null && result.isDone) {
+                        if (result != null && result.isDone()) {
                             _experienceFinished.removeSource(commitResult)
                         }
                     }
@@ -520,7 +522,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
                             startScene(sceneId)
                         })
                     }
-                    if (resource != null && resource.isDone) {
+                    if (resource != null && resource.isDone()) {
                         _currentScene.removeSource(sceneResult)
                     }
                 }

@@ -57,7 +57,7 @@ abstract class BaseSceneFragment<SceneType : Any> : Fragment() {
         // Scoped to the activity, so every scene fragment in it shares one view model and one
         // current scene. Throws if there is no host activity.
         mainViewModel = ViewModelProviders.of(activity!!)[StoryboardViewModel::class.java]
-        mainViewModel.getCurrentScene().observe(this, sceneObserver)
+        mainViewModel.currentScene.observe(this, sceneObserver)
     }
 
     private val sceneObserver = object : Observer<BaseScene> {
@@ -65,7 +65,7 @@ abstract class BaseSceneFragment<SceneType : Any> : Fragment() {
             if (newScene != null) {
                 // Removed before validation, so only the first non-null scene is ever handled,
                 // whether it passes or fails.
-                mainViewModel.getCurrentScene().removeObserver(this)
+                mainViewModel.currentScene.removeObserver(this)
                 val validScene = try {
                     validateScene(newScene)
                 } catch (ex: InvalidSceneException) {
@@ -84,7 +84,7 @@ abstract class BaseSceneFragment<SceneType : Any> : Fragment() {
         // When the fragment is not resumed, the error is not shown and the scene stays unset.
         if (isResumed) {
             InvalidSceneDialogFragment.newInstance(
-                mainViewModel.getStoryboardId(),
+                mainViewModel.storyboardId,
                 ex.message!!,
                 ex.scene.toString())
                 .show(childFragmentManager, "InvalidSceneDialog")

@@ -175,7 +175,7 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
 
     private val characterRenderer: CharacterRenderer by lazy {
         CharacterRenderer(
-            characterFov = CameraUtils.getRearCameraFov(requireContext()).y
+            fovy = CameraUtils.getRearCameraFov(requireContext()).y
         )
     }
 
@@ -213,7 +213,7 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
             position?.let { onOrientationUpdated(it) }
         }
 
-        viewModel.inventory.observe(this, Observer { inventory ->
+        viewModel.getInventory().observe(this, Observer { inventory ->
             responseItemAdapter.setInventory(inventory ?: listOf())
         })
 
@@ -245,7 +245,7 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
                 Pair(BaseScene.ResponseType.INPUT, requireView().findViewById<FrameLayout>(R.id.response_inputtext_layout)),
                 Pair(BaseScene.ResponseType.ITEM, requireView().findViewById<LinearLayout>(R.id.item_rail_layout))
             ),
-            velocity = resources.getDimension(R.dimen.syviro_response_animation_velocity)
+            animationVelocity = resources.getDimension(R.dimen.syviro_response_animation_velocity)
         )
 
         requireView().findViewById<CharacterView>(R.id.character).setOnDialogueRevealRunnable { dialogueRevealed() }
@@ -263,15 +263,15 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
             setBackgroundColor(Color.TRANSPARENT)
             // Every touch goes to the character's scale detector and is consumed.
             setOnTouchListener { _, event ->
-                requireView().findViewById<CharacterView>(R.id.character).scaleGestureDetector.onTouchEvent(event)
+                requireView().findViewById<CharacterView>(R.id.character).getScaleGestureDetector().onTouchEvent(event)
                 true
             }
             setRenderer(characterRenderer)
         }
-        requireView().findViewById<CharacterView>(R.id.character).setCharacterRenderer(characterRenderer)
+        requireView().findViewById<CharacterView>(R.id.character).characterRenderer = characterRenderer
         // On a GL error the character falls back to a 2D image. Clearing characterImageLoaded
         // keeps showCharacter hidden until that image has loaded.
-        requireView().findViewById<CharacterView>(R.id.character).setOnGlErrorListener {
+        requireView().findViewById<CharacterView>(R.id.character).onGlErrorListener = {
             (activity as StoryboardActivity).arHelper?.clearVirtualObjects()
             characterImageLoaded = false
             requireView().findViewById<CharacterView>(R.id.character).destroy()
@@ -356,7 +356,7 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
         // responses are sent at once.
         isResponseWaitingForTimer = scene.timer?.transitionImmediately == false
         loadCharacter(scene.character)
-        responseVisibilityHelper.setResponseType(scene.responseType)
+        responseVisibilityHelper.responseType = scene.responseType
         responseButtonAdapter.style = scene.responseStyle
         responseButtonLayoutManager.spanCount = scene.responseStyle.numColumns
         when (scene.responseType) {
@@ -457,7 +457,7 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
         // Overrides the value set in onSceneChanged once the timer actually starts.
         isResponseWaitingForTimer = !sceneTimer.transitionImmediately
         val timeMillis = when (sceneTimer.type) {
-            SceneTimer.Type.TIMESTAMP -> System.currentTimeMillis() - sceneTimer.value
+            SceneTimer.Type.TIMESTAMP -> sceneTimer.value - System.currentTimeMillis()
             // OFFSET is in seconds: a value of 30 gives 30000 ms.
             SceneTimer.Type.OFFSET -> TimeUnit.SECONDS.toMillis(sceneTimer.value)
         }
@@ -597,7 +597,7 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
         } else {
             requireView().findViewById<CharacterView>(R.id.character).visibility = View.INVISIBLE
             requireView().findViewById<CharacterView>(R.id.character).clearAnimation()
-            responseVisibilityHelper.hide(immediate = true)
+            responseVisibilityHelper.hide(animate = false)
             updateParticleSystem(charBoundingRect)
         }
     }
@@ -607,8 +607,8 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
      * 800), centre (100, 150) and size 200x300, the rect is (400, 650, 600, 950).
      */
     private fun getCharacterRect(position: FloatArray): RectF {
-        val originX = position[0] - requireView().findViewById<CharacterView>(R.id.character).charCenterX
-        val originY = position[1] - requireView().findViewById<CharacterView>(R.id.character).charCenterY
+        val originX = position[0] - requireView().findViewById<CharacterView>(R.id.character).getCharCenterX()
+        val originY = position[1] - requireView().findViewById<CharacterView>(R.id.character).getCharCenterY()
         val origin = PointF(originX, originY)
 
         return RectF(
@@ -881,7 +881,7 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
             mainViewModel.processResponse(response.id!!, responseText = requireView().findViewById<EditText>(R.id.response_inputtext).text.toString())
         } else {
             // otherwise, just advance
-            mainViewModel.processResponse(isTimeout = true)
+            mainViewModel.processResponse(isTimerExpired = true)
         }
     }
 

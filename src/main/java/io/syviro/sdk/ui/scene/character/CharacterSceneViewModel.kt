@@ -33,7 +33,7 @@ class CharacterSceneViewModel : ViewModel() {
         inventorySource = source
         inventory.addSource(source) { result ->
             inventory.value = (result as? Result.Success)?.data
-            if (result?.isDone == true) {
+            if (result?.isDone() == true) {
                 inventory.removeSource(source)
                 // Only clear the reference if a later call has not already replaced it.
                 if (inventorySource == source) inventorySource = null

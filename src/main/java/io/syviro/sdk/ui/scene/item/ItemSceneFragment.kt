@@ -170,7 +170,7 @@ class ItemSceneFragment : BaseSceneFragment<ItemScene>(), RequestListener<Drawab
     override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         // Runs the reveal on the main thread once the sprite is ready, so the item never grows in
         // empty.
-        AppExecutors.getInstance().mainThread.execute { revealItem() }
+        AppExecutors.instance.mainThread.execute { revealItem() }
         return false
     }
 
