@@ -33,8 +33,8 @@ import io.syviro.sdk.R
 import io.syviro.sdk.ui.ar.arcore.rendering.ShaderUtil
 import io.syviro.support.obj.LightingParameters
 import io.syviro.support.obj.VirtualObject
-import io.syviro.support.obj.parse.Obj
-import io.syviro.support.obj.parse.ObjData
+import io.syviro.support.obj.parse.model.Obj
+import io.syviro.support.obj.parse.kotlin.ObjData
 import io.syviro.support.obj.parse.ReadableObj
 import io.syviro.support.obj.parse.Rect3D
 
@@ -89,7 +89,7 @@ class MediaPlayerMtl(
      * Two components per texture coordinate, matching the size 2 given to a_TexCoord in draw.
      */
     private val texCoords =
-        ObjData.getTexCoords(obj, 2)
+        ObjData.getTexCoords(obj)
     private val normals =
         ObjData.getNormals(obj)
 
@@ -138,10 +138,11 @@ class MediaPlayerMtl(
 
     private var bitmap: Bitmap? = null
 
-    override fun getBounds(): Rect3D {
-        val rect3D = obj.getRect3D()
-        return rect3D ?: throw IllegalStateException("Obj bounds must be non-null")
-    }
+    override val bounds: Rect3D
+        get() {
+            val rect3D = obj.getBounds()
+            return rect3D ?: throw IllegalStateException("Obj bounds must be non-null")
+        }
 
     override var scaleFactor = 1.0f
 
@@ -211,14 +212,14 @@ class MediaPlayerMtl(
             Glide.with(context).clear(bitmapSimpleTarget)
         }
 
-        val vertexShaderCode = readRawResource(context, vertexShaderResId)
+        val vertexShaderCode = VirtualObject.readRawResource(context, vertexShaderResId)
                 ?: throw RuntimeException("Failed to load vertex shader")
-        val vertexShader: Int = compileShader(GLES20.GL_VERTEX_SHADER, vertexShaderCode)
-        val fragmentShaderCode = readRawResource(context, fragmentShaderResId)
+        val vertexShader: Int = VirtualObject.compileShader(GLES20.GL_VERTEX_SHADER, vertexShaderCode)
+        val fragmentShaderCode = VirtualObject.readRawResource(context, fragmentShaderResId)
                 ?: throw RuntimeException("Failed to load fragment shader")
-        val fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderCode)
+        val fragmentShader = VirtualObject.compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderCode)
 
-        programHandle = createAndLinkProgram(vertexShader, fragmentShader)
+        programHandle = VirtualObject.createAndLinkProgram(vertexShader, fragmentShader)
         ShaderUtil.checkGLError(TAG, "Create program")
 
         if (exoPlayer != null) {
@@ -336,7 +337,7 @@ class MediaPlayerMtl(
             lightingParameters.getLightDirection().array,
             0
         )
-        normalizeVec3(viewLightDirection)
+        VirtualObject.normalizeVec3(viewLightDirection)
         GLES20.glUniform4f(
             u_LightingParameters,
             viewLightDirection[0],
