@@ -74,7 +74,7 @@ class MainActivity : BaseActivity() {
 
         setContentView(binding.root)
 
-        viewModel.systemWindowInsetsSource = (binding.root as RootFrameLayout).systemWindowInsets
+        viewModel.setSystemWindowInsetsSource((binding.root as RootFrameLayout).systemWindowInsets)
 
         viewModel.deepLinkDirections.observe(this, Observer<Event<NavDirections>> { event ->
             val directions = event?.get() ?: return@Observer
