@@ -21,8 +21,8 @@ import io.syviro.sdk.model.Photo360Scene
 import io.syviro.sdk.ui.scene.BaseSceneFragment
 import io.syviro.sdk.ui.scene.video360.MediaPlayerMtl
 import io.syviro.sdk.ui.widget.CenteredIconButton
-import io.syviro.support.obj.parse.ObjReader
-import io.syviro.support.obj.parse.ObjUtils
+import io.syviro.support.obj.parse.kotlin.ObjReader
+import io.syviro.support.obj.parse.kotlin.ObjUtils
 
 internal class Photo360SceneFragment : BaseSceneFragment<Photo360Scene>() {
     private lateinit var viewModel: Photo360SceneViewModel
@@ -106,7 +106,7 @@ internal class Photo360SceneFragment : BaseSceneFragment<Photo360Scene>() {
         // allowedModes falls back to BOTH.
         return Photo360Scene(
             id = scene.id,
-            currentTransition = scene.transition!!,
+            transition = scene.transition!!,
             photoUrl = scene.url!!,
             allowedModes = scene.allowedModes ?: BaseScene.AllowedModes.BOTH
         )
@@ -125,7 +125,7 @@ internal class Photo360SceneFragment : BaseSceneFragment<Photo360Scene>() {
 
         when (scene.allowedModes) {
             BaseScene.AllowedModes.PORTAL ->
-                when (storyboardActivity?.arHelper) {
+                when (getStoryboardActivity()?.arHelper) {
                     // With no AR helper, a portal scene is shown as an embedded panorama with the
                     // stereo button, the same as BOTH.
                     null -> {
@@ -141,23 +141,23 @@ internal class Photo360SceneFragment : BaseSceneFragment<Photo360Scene>() {
                         requireView().findViewById<ProgressBar>(R.id.spinner).visibility = View.GONE
 
                         // Read the sphere mesh from disk, make it renderable, then add it to the AR scene on the UI thread
-                        AppExecutors.getInstance().diskIO.execute {
+                        AppExecutors.instance.diskIO.execute {
                             // If the context or assets are gone, or ObjReader returns null,
                             // nothing further happens and no error is shown.
                             context?.assets?.open("portal_sphere.obj")?.let { st ->
                                 var obj = ObjReader.read(st)
                                 obj?.let {
-                                    AppExecutors.getInstance().computeThread.execute {
+                                    AppExecutors.instance.computeThread.execute {
                                         obj = ObjUtils.convertToRenderable(obj!!)
                                         // post moves the AR work onto the UI thread. requireView()
                                         // runs on the compute thread here and throws if the view
                                         // was destroyed meanwhile.
                                         requireView().findViewById<ProgressBar>(R.id.spinner).post {
-                                            storyboardActivity?.let { storyboard ->
+                                            getStoryboardActivity()?.let { storyboard ->
                                                 storyboard.arHelper?.let {
                                                     val mtl = MediaPlayerMtl(
                                                         storyboard, obj!!,
-                                                        photoUrl = scene.photoUrl
+                                                        imageUrl = scene.photoUrl
                                                     )
                                                     mtl.isLoading.observe(this,
                                                         Observer {

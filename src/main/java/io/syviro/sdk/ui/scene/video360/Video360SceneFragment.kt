@@ -14,8 +14,8 @@ import io.syviro.sdk.internal.repository.AppExecutors
 import io.syviro.sdk.model.Video360Scene
 import io.syviro.sdk.ui.StoryboardError
 import io.syviro.sdk.ui.scene.BaseSceneFragment
-import io.syviro.support.obj.parse.ObjReader
-import io.syviro.support.obj.parse.ObjUtils
+import io.syviro.support.obj.parse.kotlin.ObjReader
+import io.syviro.support.obj.parse.kotlin.ObjUtils
 import kotlinx.android.synthetic.main.fragment_video360_scene.view.*
 import timber.log.Timber
 import java.io.IOException
@@ -26,7 +26,7 @@ class Video360SceneFragment : BaseSceneFragment<Video360Scene>() {
         private const val TAG = "Video360SceneFrag"
     }
 
-    private val executors = AppExecutors.getInstance()
+    private val executors = AppExecutors.instance
 
     /**
      * Set once the user taps next, so a load error that arrives afterwards no longer raises a
@@ -155,7 +155,7 @@ class Video360SceneFragment : BaseSceneFragment<Video360Scene>() {
             }
 
             BaseScene.AllowedModes.PORTAL -> {
-                val arHelper = storyboardActivity?.arHelper
+                val arHelper = getStoryboardActivity()?.arHelper
                 if (arHelper == null) {
                     Timber.i("arHelper is null")
                     // Without an AR helper the portal falls back to the embedded player mode.
@@ -170,17 +170,17 @@ class Video360SceneFragment : BaseSceneFragment<Video360Scene>() {
                 // The mesh is read on the disk thread, converted on the compute thread, and handed
                 // back to the main thread through spinner.post. If the asset or the parse yields
                 // null, the chain stops there and nothing is shown.
-                AppExecutors.getInstance().diskIO.execute {
+                AppExecutors.instance.diskIO.execute {
                     context?.assets?.open("portal_sphere.obj")?.let { inputStream ->
                         ObjReader.read(inputStream)?.let { obj ->
                             Timber.i("Loaded portal_sphere.obj")
 
-                            AppExecutors.getInstance().computeThread.execute {
+                            AppExecutors.instance.computeThread.execute {
                                 val renderable = ObjUtils.convertToRenderable(obj)
                                 Timber.i("Converted portal_sphere.obj to renderable")
 
                                 requireView().spinner.post {
-                                    storyboardActivity?.let { activity ->
+                                    getStoryboardActivity()?.let { activity ->
                                         val currentArHelper = activity.arHelper
                                         // The helper is read again because it may have gone away
                                         // while the mesh was loading.

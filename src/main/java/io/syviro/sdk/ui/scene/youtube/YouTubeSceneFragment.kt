@@ -170,7 +170,7 @@ internal class YouTubeSceneFragment : BaseSceneFragment<YouTubeScene>(), YouTube
 
     private fun playVideo() {
         // Nothing is loaded until the current scene is valid.
-        if (!isValid) return
+        if (!isValid()) return
         scene.videoId.let { player?.loadVideo(it) }
     }
 }
