@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -259,6 +260,7 @@ public final class StubBackend {
         String[] p = r.path;
         if (r.is("GET", "images", "*")) return image(p[1]);
         if (r.is("GET", "pages", "*")) return page(p[1]);
+        if (r.is("GET", "media", "*")) return media(p[1]);
         if (r.is("GET", "uploads", "*")) return upload(p[1]);
         if (r.is("POST", "auth", "user", "initialize")) return ok(initialize());
 
@@ -651,6 +653,15 @@ public final class StubBackend {
         String title = name.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         String html = "<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>";
         return new Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** media/<name>: a video of data/media (a 360° scene's), 404 for any other name. */
+    private static Reply media(String name) {
+        try (InputStream in = StubBackend.class.getResourceAsStream("/media/" + name)) {
+            return new Reply(200, "video/mp4", found(in, "media " + name).readAllBytes());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     private Reply upload(String name) {

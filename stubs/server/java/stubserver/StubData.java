@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-final class StubData {
+public final class StubData {
     static final class User {
         String id, username, byline, picture;
         boolean stub, autoUsername;

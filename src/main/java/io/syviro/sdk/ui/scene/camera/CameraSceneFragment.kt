@@ -3,7 +3,6 @@ package io.syviro.sdk.ui.scene.camera
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -69,7 +68,7 @@ class CameraSceneFragment : BaseSceneFragment<CameraScene>() {
             }
         }
         viewModel.overlayFile.observe(viewLifecycleOwner) { overlay ->
-            view.findViewById<OverlayImageView>(R.id.overlay).setImageURI(overlay?.let { Uri.fromFile(it) })
+            view.findViewById<OverlayImageView>(R.id.overlay).setImageBitmap(overlay?.let { BitmapFactory.decodeFile(it.path) })
         }
     }
 
