@@ -93,6 +93,11 @@ public final class StubBackend {
         return new ArrayList<>(data.reports);
     }
 
+    /** User ids the SDK identified (sdk/identify), in order. */
+    public synchronized List<String> identified() {
+        return new ArrayList<>(data.identified);
+    }
+
     /** Answers the player sent (processResponse), in order. */
     public synchronized List<StubData.Answer> answers() {
         return new ArrayList<>(data.answers);
@@ -323,6 +328,7 @@ public final class StubBackend {
             return ok(o);
         }
         if (r.is("POST", "sdk", "identify")) {
+            data.identified.add(str(r.json(), "id"));
             JsonObject token = new JsonObject();
             token.addProperty("id", me.id);
             token.addProperty("session_token", auth.substring(auth.indexOf('_') + 1));

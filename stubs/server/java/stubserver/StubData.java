@@ -75,6 +75,7 @@ public final class StubData {
     final Map<String, String[]> journals = new HashMap<>();
     final List<String> reports = new ArrayList<>();
     final List<Answer> answers = new ArrayList<>();
+    final List<String> identified = new ArrayList<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     int next = 1000;
 

@@ -103,7 +103,7 @@ class ParticleSystem(
             if (particleView.parent == null) {
                 parent.addView(particleView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
-            particleView.postOnAnimation(frame)
+            particleView.postDelayed(frame, FRAME_MILLIS)
         }
     }
 
@@ -142,7 +142,7 @@ class ParticleSystem(
                 if (particles.size < maxParticles) particles.add(newParticle(now))
             }
             particleView.invalidate()
-            particleView.postOnAnimation(this)
+            particleView.postDelayed(this, FRAME_MILLIS)
         }
     }
 
@@ -178,5 +178,9 @@ class ParticleSystem(
                 canvas.restore()
             }
         }
+    }
+
+    private companion object {
+        const val FRAME_MILLIS = 16L
     }
 }
