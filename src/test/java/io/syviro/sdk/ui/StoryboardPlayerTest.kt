@@ -81,6 +81,13 @@ class StoryboardPlayerTest : WithBackend() {
     }
 
     @Test
+    fun storyboardThatFailsToLoadOffersToTryAgain() {
+        val player = play("sb-nowhere")
+        waitFor(what = "the load error") { player.viewModel.error.value?.message == R.string.load_experience_error }
+        assertEquals(R.string.try_again, player.viewModel.error.value?.actionId)
+    }
+
+    @Test
     fun buttonResponseMovesToTheSceneItsTransitionNames() {
         val player = play("sb-forest")
         player.waitForDialogue("Hello traveller! Where to?")
