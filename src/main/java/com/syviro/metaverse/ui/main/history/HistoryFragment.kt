@@ -119,7 +119,7 @@ class HistoryFragment : MainActivity.Fragment<HistoryViewModel, FragmentHistoryB
             // expanded at once without animation so it cannot stay collapsed.
             viewTreeObserver.addOnGlobalLayoutListener {
                 val turnOff = turnOffNestedScrollingIfEnoughItems(binding.recyclerView)
-                if (turnOff) {
+                if (turnOff && binding.recyclerView.isNestedScrollingEnabled) {
                     binding.appBarLayout.setExpanded(true, false)
                 }
                 binding.recyclerView.isNestedScrollingEnabled = !turnOff
