@@ -64,8 +64,8 @@ class LocationLiveData(private val context: Context) : LiveData<Location>() {
 
                 // Publishes the cached last location, if there is one, before the first periodic
                 // update arrives.
-                locationProviderClient.lastLocation.addOnCompleteListener { task ->
-                    task.result?.let { location ->
+                locationProviderClient.lastLocation.addOnSuccessListener { lastLocation ->
+                    lastLocation?.let { location ->
                         value = location
                     }
                 }

@@ -230,7 +230,7 @@ class StoryboardDetailViewModel @Inject constructor(
             val source = metaRepository.setStoryboardIsFavorite(storyboardId, updatedIsFavorite)
             _uiEvent.addSourceUntilFinal(source, Observer {
                 if (it?.status == Status.ERROR) {
-                    _uiEvent.value = Event(UiEvent.SnackbarSpec("SnackbarSpec updating favorites"))
+                    _uiEvent.value = Event(UiEvent.SnackbarSpec("Error updating favorites"))
                 }
             })
         }
