@@ -3,8 +3,10 @@ package com.syviro.metaverse.ui.detail.user
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.syviro.metaverse.MainDirections
 import com.syviro.metaverse.R
 import com.syviro.metaverse.testing.WithBackend
 import com.syviro.metaverse.testing.waitFor
@@ -15,6 +17,7 @@ import com.syviro.metaverse.ui.detail.openLink
 import com.syviro.metaverse.ui.detail.openProfileTab
 import com.syviro.metaverse.ui.detail.signInAsAlice
 import com.syviro.metaverse.ui.detail.storyboard.StoryboardDetailFragment
+import com.syviro.metaverse.ui.settings.SettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -54,6 +57,20 @@ class ProfileTest : WithBackend() {
         waitFor(what = "the follow") { button.text == "Unfollow" && profile.find<TextView>(R.id.followers).text == "3" }
         button.performClick()
         waitFor(what = "the unfollow") { button.text == "Follow" && profile.find<TextView>(R.id.followers).text == "2" }
+    }
+
+    @Test
+    fun theOwnProfileOnItsOwnScreenOpensTheSettings() {
+        signInAsAlice()
+        val activity = openLink("meta://e/sb-lighthouse")
+        activity.awaitScreen<StoryboardDetailFragment>()
+        activity.findNavController(R.id.nav_host_fragment)
+            .navigate(MainDirections.globalToUserProfileFragment("u-alice", null).setHasToolbar(true))
+        val profile = activity.awaitScreen<ProfileFragment>()
+        val button = profile.find<TextView>(R.id.toggle_follow)
+        waitFor(what = "the settings button") { button.text == "Settings" }
+        button.performClick()
+        activity.awaitScreen<SettingsFragment>()
     }
 
     @Test
