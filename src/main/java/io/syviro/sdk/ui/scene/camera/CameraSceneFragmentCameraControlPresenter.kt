@@ -78,8 +78,9 @@ class CameraSceneFragmentCameraControlPresenter(
         fragment.toggleFacing()
     }
 
-    override val flash: Int
-        get() = fragment.getFlash()
+    override val flash: Int get() {
+        return fragment.getFlash()
+    }
 
     override fun toggleFlash(): Int {
         return fragment.toggleFlash()

@@ -33,6 +33,10 @@ import io.syviro.sdk.R
 import io.syviro.sdk.ui.ar.arcore.rendering.ShaderUtil
 import io.syviro.support.obj.LightingParameters
 import io.syviro.support.obj.VirtualObject
+import io.syviro.support.obj.VirtualObject.Companion.compileShader
+import io.syviro.support.obj.VirtualObject.Companion.createAndLinkProgram
+import io.syviro.support.obj.VirtualObject.Companion.normalizeVec3
+import io.syviro.support.obj.VirtualObject.Companion.readRawResource
 import io.syviro.support.obj.parse.model.Obj
 import io.syviro.support.obj.parse.kotlin.ObjData
 import io.syviro.support.obj.parse.ReadableObj
@@ -138,11 +142,10 @@ class MediaPlayerMtl(
 
     private var bitmap: Bitmap? = null
 
-    override val bounds: Rect3D
-        get() {
-            val rect3D = obj.getBounds()
-            return rect3D ?: throw IllegalStateException("Obj bounds must be non-null")
-        }
+    override val bounds: Rect3D get() {
+        val rect3D = obj.getBounds()
+        return rect3D ?: throw IllegalStateException("Obj bounds must be non-null")
+    }
 
     override var scaleFactor = 1.0f
 
@@ -212,14 +215,14 @@ class MediaPlayerMtl(
             Glide.with(context).clear(bitmapSimpleTarget)
         }
 
-        val vertexShaderCode = VirtualObject.readRawResource(context, vertexShaderResId)
+        val vertexShaderCode = readRawResource(context, vertexShaderResId)
                 ?: throw RuntimeException("Failed to load vertex shader")
-        val vertexShader: Int = VirtualObject.compileShader(GLES20.GL_VERTEX_SHADER, vertexShaderCode)
-        val fragmentShaderCode = VirtualObject.readRawResource(context, fragmentShaderResId)
+        val vertexShader: Int = compileShader(GLES20.GL_VERTEX_SHADER, vertexShaderCode)
+        val fragmentShaderCode = readRawResource(context, fragmentShaderResId)
                 ?: throw RuntimeException("Failed to load fragment shader")
-        val fragmentShader = VirtualObject.compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderCode)
+        val fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderCode)
 
-        programHandle = VirtualObject.createAndLinkProgram(vertexShader, fragmentShader)
+        programHandle = createAndLinkProgram(vertexShader, fragmentShader)
         ShaderUtil.checkGLError(TAG, "Create program")
 
         if (exoPlayer != null) {
@@ -337,7 +340,7 @@ class MediaPlayerMtl(
             lightingParameters.getLightDirection().array,
             0
         )
-        VirtualObject.normalizeVec3(viewLightDirection)
+        normalizeVec3(viewLightDirection)
         GLES20.glUniform4f(
             u_LightingParameters,
             viewLightDirection[0],
