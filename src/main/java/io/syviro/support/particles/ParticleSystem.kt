@@ -32,7 +32,6 @@ class ParticleSystem(
         var speedX = 0F
         var speedY = 0F
         var scale = 1F
-        var rotationSpeed = 0F
         var startMillis = 0L
     }
 
@@ -154,7 +153,6 @@ class ParticleSystem(
         speedX = (speed * cos(angle)).toFloat()
         speedY = (speed * sin(angle)).toFloat()
         scale = scaleMin + random.nextFloat() * (scaleMax - scaleMin)
-        rotationSpeed = this@ParticleSystem.rotationSpeed
         startMillis = now
     }
 
@@ -172,7 +170,7 @@ class ParticleSystem(
                 drawable.alpha = if (timeLeft < fadeOutMillis) (255 * timeLeft / fadeOutMillis).toInt() else 255
                 canvas.save()
                 canvas.translate(it.x, it.y)
-                canvas.rotate(it.rotationSpeed * age / 1000F)
+                canvas.rotate(rotationSpeed * age / 1000F)
                 canvas.scale(scale, scale)
                 drawable.draw(canvas)
                 canvas.restore()

@@ -18,6 +18,4 @@ class Rect3D(private val points: FloatArray? = null) {
     val widthY get() = point(3) - point(2)
     val widthZ get() = point(5) - point(4)
     val diagonalLength get() = sqrt(widthX * widthX + widthY * widthY + widthZ * widthZ)
-
-    override fun toString() = "Rect3D(${points?.joinToString()})"
 }
