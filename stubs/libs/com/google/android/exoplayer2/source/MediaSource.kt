@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 
 interface MediaSource
 
-class ExtractorMediaSource private constructor(val uri: Uri) : MediaSource {
+class ExtractorMediaSource private constructor(uri: Uri) : MediaSource {
     class Factory(dataSourceFactory: DefaultDataSourceFactory) {
         fun createMediaSource(uri: Uri): MediaSource = ExtractorMediaSource(uri)
     }
