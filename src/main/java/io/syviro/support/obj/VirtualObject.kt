@@ -36,13 +36,6 @@ interface VirtualObject {
             val shader = GLES20.glCreateShader(type)
             GLES20.glShaderSource(shader, code)
             GLES20.glCompileShader(shader)
-            val status = IntArray(1)
-            GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0)
-            if (status[0] == 0) {
-                val log = GLES20.glGetShaderInfoLog(shader)
-                GLES20.glDeleteShader(shader)
-                throw RuntimeException("Error compiling shader: $log")
-            }
             return shader
         }
 
@@ -51,22 +44,14 @@ interface VirtualObject {
             GLES20.glAttachShader(program, vertexShader)
             GLES20.glAttachShader(program, fragmentShader)
             GLES20.glLinkProgram(program)
-            val status = IntArray(1)
-            GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0)
-            if (status[0] == 0) {
-                val log = GLES20.glGetProgramInfoLog(program)
-                GLES20.glDeleteProgram(program)
-                throw RuntimeException("Error linking program: $log")
-            }
             return program
         }
 
         /**
-         * Scales the first three components to length 1; a zero vector stays as it is.
+         * Scales the first three components to length 1.
          */
         fun normalizeVec3(v: FloatArray) {
             val length = sqrt(v[0] * v[0] + v[1] * v[1] + v[2] * v[2])
-            if (length == 0f) return
             v[0] /= length
             v[1] /= length
             v[2] /= length
