@@ -41,7 +41,6 @@ class RevealingTextView @JvmOverloads constructor(
 
     override fun setText(text: CharSequence?, type: BufferType?) {
         super.setText(text, BufferType.SPANNABLE)
-        @Suppress("SENSELESS_COMPARISON")
         if (hiddenSpan == null) return
         removeCallbacks(revealStep)
         revealedLength = 0
