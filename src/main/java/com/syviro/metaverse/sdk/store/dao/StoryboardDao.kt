@@ -33,25 +33,25 @@ abstract class StoryboardDao {
     /**
      * Inner join: storyboards with no relation row for this user are left out.
      */
-    @Query("SELECT storyboard_detail.* FROM storyboard_detail, user_storyboard_relations WHERE storyboard_detail.id = user_storyboard_relations.storyboard_id AND user_storyboard_relations.user_id = :userId ORDER BY storyboard_detail.date_created DESC")
+    @Query("SELECT * from storyboard INNER JOIN user_storyboard_relations ON storyboard.id = user_storyboard_relations.storyboard_id WHERE user_storyboard_relations.user_id = :userId")
     abstract fun getForUser(userId: String): LiveData<List<StoryboardDetailEntity>>
 
-    @Query("SELECT * FROM storyboard_detail WHERE id = :id")
+    @Query("SELECT * from storyboard WHERE storyboard.id = :id")
     abstract fun getStoryboardDetail(id: String): LiveData<StoryboardDetailEntity?>
 
-    @Query("SELECT * FROM storyboard_detail WHERE is_favorite = 1 ORDER BY date_created DESC")
+    @Query("SELECT *,user_storyboard_relations.user_is_favorite from storyboard INNER JOIN user_storyboard_relations ON storyboard.id = user_storyboard_relations.storyboard_id WHERE user_storyboard_relations.user_is_favorite = 1")
     abstract fun getFavorites(): LiveData<List<StoryboardDetailEntity>>
 
-    @Query("UPDATE storyboard_detail SET is_favorite = :isFavorite WHERE id = :storyboardId")
+    @Query("UPDATE user_storyboard_relations SET user_is_favorite = :isFavorite WHERE storyboard_id = :storyboardId")
     abstract fun setIsFavorite(storyboardId: String, isFavorite: Boolean)
 
     /**
      * returns Storyboards that are used within the passed in Storyboard, though not the Storyboard itself
      */
-    @Query("SELECT * FROM storyboard_detail WHERE group_id = :id")
+    @Query("SELECT storyboards.id, storyboards.body, storyboards.access_level, storyboards.method, storyboards.name, storyboards.description, storyboards.location_id, storyboards.event_id, storyboards.thumbnail_url, storyboards.user_id FROM storyboards INNER JOIN group_storyboard_join ON storyboards.id = group_storyboard_join.storyboard_id WHERE group_storyboard_join.group_id = :id")
     protected abstract fun getStoryboardsForGroup(id: String): LiveData<List<StoryboardDetailEntity>>
 
-    @Query("DELETE FROM storyboard_detail WHERE group_id = :id")
+    @Query("DELETE FROM group_storyboard_join WHERE group_id = :id")
     protected abstract fun deleteGroup(id: String)
 
     /**
@@ -100,9 +100,10 @@ abstract class StoryboardDao {
     }
 
     /**
-     * Paged and newest first.
+     * Paged and newest first. The inner joins keep only history rows that have both a relation row
+     * and a storyboard row.
      */
-    @Query("SELECT * FROM storyboard_history ORDER BY timestamp DESC")
+    @Query("SELECT * from user_storyboard_history INNER JOIN user_storyboard_relations ON user_storyboard_history.storyboard_id = user_storyboard_relations.storyboard_id  INNER JOIN storyboard ON user_storyboard_history.storyboard_id = storyboard.id ORDER BY user_storyboard_history.timestamp DESC")
     abstract fun getHistory(): DataSource.Factory<Int, StoryboardHistoryEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -111,9 +112,9 @@ abstract class StoryboardDao {
     /**
      * Null when the history table is empty.
      */
-    @Query("SELECT * FROM storyboard_history ORDER BY timestamp DESC LIMIT 1")
+    @Query("SELECT * from user_storyboard_history ORDER BY user_storyboard_history.timestamp DESC LIMIT 1")
     abstract fun getLastHistoryEntry(): StoryboardHistoryEntity?
 
-    @Query("DELETE FROM storyboard_history")
+    @Query("DELETE FROM user_storyboard_history")
     abstract fun clearHistory()
 }

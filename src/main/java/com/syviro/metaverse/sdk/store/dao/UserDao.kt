@@ -54,10 +54,13 @@ abstract class UserDao {
     @Query("UPDATE users SET fetched_at = NULL WHERE id = :id")
     abstract fun invalidateUser(id: String)
 
-    @Query("SELECT * FROM items")
+    /**
+     * Inner join: items without an item_counts row are not part of the inventory.
+     */
+    @Query("SELECT *,item_counts.count from items INNER JOIN item_counts ON items.id = item_counts.item_id")
     abstract fun getInventory(): LiveData<List<ItemEntity>>
 
-    @Query("SELECT * FROM items WHERE id = :id")
+    @Query("SELECT *,item_counts.count from items INNER JOIN item_counts ON items.id = item_counts.item_id WHERE items.id = :id")
     abstract fun getItem(id: String): LiveData<ItemEntity?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -98,7 +101,7 @@ abstract class UserDao {
         insertFollowing(joins)
     }
 
-    @Query("DELETE FROM items WHERE timestamp < :timestamp")
+    @Query("DELETE FROM item_counts WHERE timestamp < :timestamp")
     protected abstract fun clearAllItemsOlderThan(timestamp: Long)
 
     // Every item is stamped with the current time before it is inserted; afterwards all entries
