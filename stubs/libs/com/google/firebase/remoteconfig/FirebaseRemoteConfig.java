@@ -20,8 +20,6 @@ public class FirebaseRemoteConfig {
 
     private final Map<String, String> defaults = new HashMap<>();
 
-    private FirebaseRemoteConfigSettings settings;
-
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
             instance = new FirebaseRemoteConfig();
@@ -29,8 +27,8 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
+    // With no service to fetch from, the settings change nothing.
     public void setConfigSettings(FirebaseRemoteConfigSettings settings) {
-        this.settings = settings;
     }
 
     public void setDefaults(int resourceId) {

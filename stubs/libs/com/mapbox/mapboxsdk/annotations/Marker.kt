@@ -29,23 +29,22 @@ class IconFactory private constructor(private val context: Context) {
     }
 }
 
+/**
+ * Only the position is kept: the app shows its own info window, so the title and snippet are not read.
+ */
 class MarkerOptions {
     internal var position: LatLng? = null
-    internal var title: String? = null
-    internal var snippet: String? = null
 
     fun position(position: LatLng) = apply { this.position = position }
 
-    fun title(title: String?) = apply { this.title = title }
+    fun title(title: String?) = this
 
-    fun snippet(snippet: String?) = apply { this.snippet = snippet }
+    fun snippet(snippet: String?) = this
 }
 
 class Marker internal constructor(
     val id: Long,
     val position: LatLng,
-    val title: String?,
-    val snippet: String?,
     internal val view: ImageView,
     icon: Icon
 ) {

@@ -92,7 +92,7 @@ class MapboxMap internal constructor(private val mapView: MapView) {
 
     fun addMarker(options: MarkerOptions): Marker {
         val pin = ImageView(mapView.context)
-        val marker = Marker(nextMarkerId++, options.position!!, options.title, options.snippet, pin,
+        val marker = Marker(nextMarkerId++, options.position!!, pin,
                 IconFactory.getInstance(mapView.context).defaultMarker())
         pin.setOnClickListener { onMarkerTapped(marker) }
         markers.add(marker)
