@@ -38,29 +38,6 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    @Deprecated
-    public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FragmentMainBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main, root, attachToRoot, component);
-    }
-    @NonNull
-    public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    @Deprecated
-    public static FragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (FragmentMainBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main, null, false, component);
-    }
-    @NonNull
-    public static FragmentMainBinding bind(@NonNull View view) {
-        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
-    }
-    @NonNull
-    @Deprecated
-    public static FragmentMainBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentMainBinding)bind(component, view, R.layout.fragment_main);
+        return (FragmentMainBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }
