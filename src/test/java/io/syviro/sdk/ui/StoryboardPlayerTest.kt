@@ -68,7 +68,8 @@ class StoryboardPlayerTest : WithBackend() {
     private fun StoryboardActivity.response(text: String): Button {
         var button: Button? = null
         waitFor(what = "the response '$text'") {
-            val list = findViewById<RecyclerView>(R.id.button_view)
+            // The scene fragment and its list come once the storyboard has loaded
+            val list = findViewById<RecyclerView>(R.id.button_view) ?: return@waitFor false
             button = (0 until list.childCount).map { list.getChildAt(it).findViewById<Button>(R.id.response) }.find { it.text == text }
             button?.isShown == true
         }
