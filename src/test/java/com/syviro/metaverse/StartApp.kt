@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.syviro.metaverse.testing.WithBackend
+import com.syviro.metaverse.testing.setUpActivity
 import com.syviro.metaverse.testing.waitFor
 import com.syviro.metaverse.ui.MainActivity
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
@@ -31,7 +31,7 @@ class StartApp : WithBackend() {
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setClass(context, MainActivity::class.java)
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = setUpActivity(MainActivity::class.java, intent).get()
         val navController = activity.findNavController(R.id.nav_host_fragment)
 
         var last = ""

@@ -1,13 +1,18 @@
 package com.syviro.metaverse.testing
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
+import com.bumptech.glide.Glide
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubserver.StubBackend
 
 /** The backend stand-in, started once per JVM; it points the "meta.service.url" property at itself. */
@@ -19,14 +24,27 @@ object Backend {
 
 /**
  * Base class of tests that talk to the backend: starts it before Robolectric creates the
- * Application, and reseeds its state after each test.
+ * Application, and after each test leaves its activities, drops Glide and reseeds the backend.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class WithBackend {
     val server: StubBackend get() = Backend.server
 
+    /**
+     * Robolectric leaves activities, Glide and the snackbar queue as a test ends: an answer that
+     * came late would reach this test's screens while the next test runs.
+     */
     @After
-    fun resetBackend() = Backend.server.reset()
+    fun leaveAndReset() {
+        try {
+            started.asReversed().forEach { it.close() }
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            started.clear()
+            Glide.tearDown()
+            Backend.server.reset()
+        }
+    }
 
     companion object {
         @JvmStatic
@@ -36,6 +54,12 @@ abstract class WithBackend {
         }
     }
 }
+
+private val started = ArrayList<ActivityController<*>>()
+
+/** Starts [type] from [intent] up to resumed and visible; it is destroyed after the test. */
+fun <T : Activity> setUpActivity(type: Class<T>, intent: Intent): ActivityController<T> =
+    Robolectric.buildActivity(type, intent).setup().also { started += it }
 
 /**
  * Runs the main looper, moving its clock on with real time, until [condition] holds (background

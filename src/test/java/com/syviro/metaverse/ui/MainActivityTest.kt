@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syviro.metaverse.R
 import com.syviro.metaverse.testing.WithBackend
+import com.syviro.metaverse.testing.setUpActivity
 import com.syviro.metaverse.testing.waitFor
 import com.syviro.metaverse.ui.main.MainFragmentArgs
 import org.junit.Assert.assertEquals
@@ -15,7 +16,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -25,7 +25,7 @@ class MainActivityTest : WithBackend() {
     private fun launch(): ActivityController<MainActivity> {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return setUpActivity(MainActivity::class.java, intent)
     }
 
     private fun shownDialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } as AlertDialog?

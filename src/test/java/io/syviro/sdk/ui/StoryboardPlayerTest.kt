@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
 import com.syviro.metaverse.testing.WithBackend
+import com.syviro.metaverse.testing.setUpActivity
 import com.syviro.metaverse.testing.waitFor
 
 import io.syviro.sdk.Meta
@@ -31,7 +32,6 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -45,7 +45,7 @@ class StoryboardPlayerTest : WithBackend() {
     private fun play(storyboardId: String): StoryboardActivity {
         val app = RuntimeEnvironment.getApplication()
         Meta.initialize(app, "u-alice_alice-token")
-        return Robolectric.buildActivity(StoryboardActivity::class.java, Meta.getStoryboardIntent(app, storyboardId)).setup().get()
+        return setUpActivity(StoryboardActivity::class.java, Meta.getStoryboardIntent(app, storyboardId)).get()
     }
 
     private val StoryboardActivity.viewModel get() = ViewModelProviders.of(this).get(StoryboardViewModel::class.java)

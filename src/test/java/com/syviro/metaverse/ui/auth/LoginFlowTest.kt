@@ -32,6 +32,7 @@ import com.syviro.metaverse.R
 import com.syviro.metaverse.sdk.Resource
 import com.syviro.metaverse.sdk.repository.Status
 import com.syviro.metaverse.testing.WithBackend
+import com.syviro.metaverse.testing.setUpActivity
 import com.syviro.metaverse.testing.waitFor
 import com.syviro.metaverse.ui.MainActivity
 import com.syviro.metaverse.ui.auth.clever.CleverLoginFragment
@@ -54,7 +55,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -72,9 +72,7 @@ class LoginFlowTest : WithBackend() {
     /** Starts the app as the launcher does, opens the profile tab and taps [button] of its sign-in menu. */
     private fun signInWith(button: Int) {
         val app = RuntimeEnvironment.getApplication()
-        activity = Robolectric.buildActivity(
-            MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)
-        ).setup().get()
+        activity = setUpActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).get()
         waitFor(what = "the stub account") { activity.metaRepository.currentAccount != null }
         activity.findViewById<BottomNavigationView>(R.id.bottom_app_bar).selectedItemId = R.id.profile
         tap(button)

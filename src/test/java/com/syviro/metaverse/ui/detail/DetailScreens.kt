@@ -9,17 +9,17 @@ import androidx.viewpager.widget.ViewPager
 import com.syviro.metaverse.R
 import com.syviro.metaverse.sdk.model.Account
 import com.syviro.metaverse.sdk.store.MetaCache
+import com.syviro.metaverse.testing.setUpActivity
 import com.syviro.metaverse.testing.waitFor
 import com.syviro.metaverse.ui.MainActivity
 import com.syviro.metaverse.ui.detail.user.ProfileFragment
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** Starts the app from a VIEW intent of [link], as a link tapped elsewhere does. */
 fun openLink(link: String): MainActivity {
     val app = RuntimeEnvironment.getApplication()
     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, MainActivity::class.java)
-    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    return setUpActivity(MainActivity::class.java, intent).get()
 }
 
 /** The screen the navigation host shows. */
@@ -44,7 +44,7 @@ fun signInAsAlice() = MetaCache(RuntimeEnvironment.getApplication()).setAccount(
 /** Starts the app from its launcher intent and gives the profile tab's own profile. */
 fun openProfileTab(): ProfileFragment {
     val app = RuntimeEnvironment.getApplication()
-    val activity = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    val activity = setUpActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!).get()
     activity.findViewById<ViewPager>(R.id.view_pager).currentItem = 2
     return activity.awaitProfileTab()
 }

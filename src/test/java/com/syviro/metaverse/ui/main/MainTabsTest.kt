@@ -30,7 +30,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.bumptech.glide.Glide
 import com.google.android.gms.common.images.Size
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.Frame
@@ -42,6 +41,7 @@ import com.syviro.metaverse.sdk.repository.Status
 import com.syviro.metaverse.sdk.repository.api.model.MergeProfileRequest
 import com.syviro.metaverse.sdk.store.model.StoryboardHistoryEntity
 import com.syviro.metaverse.testing.WithBackend
+import com.syviro.metaverse.testing.setUpActivity
 import com.syviro.metaverse.testing.waitFor
 import com.syviro.metaverse.ui.MainActivity
 import com.syviro.metaverse.ui.barcode.BarcodeScanActivity
@@ -55,12 +55,10 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -75,7 +73,7 @@ class MainTabsTest : WithBackend() {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean("io.syviro.metaverse.ParentalGuidanceAlert.shown_v1", true).apply()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val controller = setUpActivity(MainActivity::class.java, intent!!)
         activity = controller.get()
         waitFor(what = "the stub account") { activity.metaRepository.currentAccount != null }
         return controller
@@ -86,10 +84,6 @@ class MainTabsTest : WithBackend() {
         merged.observeForever { }
         waitFor(what = "alice's account") { merged.value?.status == Status.SUCCESS && activity.metaRepository.currentAccount?.id == "u-alice" }
     }
-
-    /** Glide is one per process: its pending loads must not reach the next test. */
-    @After
-    fun glide() = Glide.tearDown()
 
     private val nav get() = activity.findNavController(R.id.nav_host_fragment)
 
@@ -181,7 +175,7 @@ class MainTabsTest : WithBackend() {
     private fun scan(value: String) {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(BarcodeScanActivity::class.java.name, started.intent.component!!.className)
-        val scanner = Robolectric.buildActivity(BarcodeScanActivity::class.java, started.intent).setup().get()
+        val scanner = setUpActivity(BarcodeScanActivity::class.java, started.intent).get()
         val preview = scanner.findViewById<SurfaceView>(R.id.camera_preview)
         shadowOf(preview).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(preview.holder) }
         assertEquals(Manifest.permission.CAMERA, shadowOf(scanner).lastRequestedPermission.requestedPermissions.single())

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.flurgle.camerakit.CameraView
 import com.syviro.metaverse.testing.WithBackend
+import com.syviro.metaverse.testing.setUpActivity
 import com.syviro.metaverse.testing.waitFor
 
 import io.syviro.sdk.Meta
@@ -30,7 +31,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -52,7 +52,7 @@ class MediaScenesTest : WithBackend() {
 
     private fun play(storyboardId: String): ActivityController<StoryboardActivity> {
         Meta.initialize(app, "u-alice_alice-token")
-        return Robolectric.buildActivity(StoryboardActivity::class.java, Meta.getStoryboardIntent(app, storyboardId)).setup()
+        return setUpActivity(StoryboardActivity::class.java, Meta.getStoryboardIntent(app, storyboardId))
     }
 
     private val StoryboardActivity.viewModel get() = ViewModelProviders.of(this)[StoryboardViewModel::class.java]
