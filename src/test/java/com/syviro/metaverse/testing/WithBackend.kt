@@ -63,9 +63,10 @@ fun <T : Activity> setUpActivity(type: Class<T>, intent: Intent): ActivityContro
 
 /**
  * Runs the main looper, moving its clock on with real time, until [condition] holds (background
- * network and coroutine threads are real threads); fails the test after [timeoutMs].
+ * network and coroutine threads are real threads); fails the test after [timeoutMs], which is
+ * generous as other work on a busy machine slows those threads.
  */
-fun waitFor(timeoutMs: Long = 5000, what: String = "the condition", condition: () -> Boolean) {
+fun waitFor(timeoutMs: Long = 30000, what: String = "the condition", condition: () -> Boolean) {
     val looper = shadowOf(Looper.getMainLooper())
     var waited = 0L
     while (true) {
