@@ -1,7 +1,8 @@
 // Stand-in for the app's REST backend: serves every endpoint of the app's MetaService and
-// AuthService and of the SDK's StoryboardService on 127.0.0.1, from in-memory state seeded from
-// stub-backend-seed.json (see StubData), and draws the placeholder images it names. Tests and the
-// start command start it and point the "meta.service.url" system property at url().
+// AuthService and of the SDK's StoryboardService over HTTPS on 127.0.0.1, from in-memory state
+// seeded from stub-backend-seed.json (see StubData), and draws the placeholder images it names.
+// Tests and the start command start it, point the "meta.service.url" system property at url() and
+// trust certificate(), self-signed for 127.0.0.1 and made by the JDK's keytool at each start.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -9,7 +10,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -20,6 +22,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.cert.Certificate;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -33,6 +41,8 @@ import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 import stubserver.StubData.Board;
 import stubserver.StubData.Item;
 import stubserver.StubData.User;
@@ -42,40 +52,76 @@ public final class StubBackend {
     private static final Pattern USERNAME = Pattern.compile("[A-Za-z0-9_.]{4,30}");
     private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC);
 
-    private final HttpServer http;
+    private static final String PASSWORD = "stub-backend";
+
+    private final HttpsServer http;
     private final ExecutorService threads;
     private final String url;
+    private final Certificate certificate;
     private StubData data;
 
-    private StubBackend(HttpServer http, ExecutorService threads) {
+    private StubBackend(HttpsServer http, ExecutorService threads, Certificate certificate) {
         this.http = http;
         this.threads = threads;
-        this.url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        this.certificate = certificate;
+        this.url = "https://127.0.0.1:" + http.getAddress().getPort() + "/";
         this.data = StubData.load(url);
     }
 
     /** Starts a server on a free port of 127.0.0.1, seeded from the class path. */
     public static StubBackend start() {
         try {
-            HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            KeyStore keys = selfSigned();
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(keys, PASSWORD.toCharArray());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(keyManagers.getKeyManagers(), null, null);
+            HttpsServer http = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            http.setHttpsConfigurator(new HttpsConfigurator(tls));
             ExecutorService threads = Executors.newCachedThreadPool(task -> {
                 Thread thread = new Thread(task, "stub-backend");
                 thread.setDaemon(true);
                 return thread;
             });
-            StubBackend server = new StubBackend(http, threads);
+            StubBackend server = new StubBackend(http, threads, keys.getCertificate("stub"));
             http.createContext("/", server::handle);
             http.setExecutor(threads);
             http.start();
             return server;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 
-    /** The base URL, e.g. http://127.0.0.1:PORT/ */
+    /** A new key pair with a self-signed certificate for 127.0.0.1, from the JDK's keytool. */
+    private static KeyStore selfSigned() throws IOException, GeneralSecurityException, InterruptedException {
+        Path dir = Files.createTempDirectory("stub-backend");
+        Path file = dir.resolve("keys.p12");
+        Process keytool = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "keytool").toString(),
+                "-genkeypair", "-keystore", file.toString(), "-storetype", "PKCS12", "-storepass", PASSWORD,
+                "-alias", "stub", "-keyalg", "RSA", "-keysize", "2048", "-validity", "2",
+                "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1").redirectErrorStream(true).start();
+        String said = new String(keytool.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (keytool.waitFor() != 0) throw new IOException("keytool failed: " + said);
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(file)) {
+            keys.load(in, PASSWORD.toCharArray());
+        }
+        Files.delete(file);
+        Files.delete(dir);
+        return keys;
+    }
+
+    /** The base URL, e.g. https://127.0.0.1:PORT/ */
     public String url() {
         return url;
+    }
+
+    /** The server's self-signed certificate, which clients are to trust. */
+    public Certificate certificate() {
+        return certificate;
     }
 
     /** Forgets everything that happened and reseeds all state. */

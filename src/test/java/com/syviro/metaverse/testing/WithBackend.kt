@@ -4,7 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.bumptech.glide.Glide
+import java.io.File
+import java.security.KeyStore
+import java.security.Security
 import java.time.Duration
+import org.conscrypt.Conscrypt
 import org.junit.After
 import org.junit.Assert.fail
 import org.junit.BeforeClass
@@ -15,11 +19,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubBackend
 
-/** The backend stand-in, started once per JVM; it points the "meta.service.url" property at itself. */
+/**
+ * The backend stand-in, started once per JVM; it points the "meta.service.url" property at itself,
+ * and its self-signed certificate becomes the JVM's trust store before the app builds its clients.
+ */
 object Backend {
     val server: StubBackend by lazy {
-        StubBackend.start().also { System.setProperty("meta.service.url", it.url()) }
+        // Robolectric makes Conscrypt the first security provider of each test; the server's TLS is
+        // that provider's too, as the JDK's own TLS fails beside it.
+        if (Security.getProvider("Conscrypt") == null) Security.insertProviderAt(Conscrypt.newProvider(), 1)
+        StubBackend.start().also {
+            val trustStore = File.createTempFile("stub-backend-trust", ".p12").apply { deleteOnExit() }
+            KeyStore.getInstance("PKCS12").apply { load(null); setCertificateEntry("stub", it.certificate()) }
+                .let { store -> trustStore.outputStream().use { out -> store.store(out, TRUST_PASSWORD.toCharArray()) } }
+            System.setProperty("javax.net.ssl.trustStore", trustStore.path)
+            System.setProperty("javax.net.ssl.trustStorePassword", TRUST_PASSWORD)
+            System.setProperty("meta.service.url", it.url())
+        }
     }
+
+    private const val TRUST_PASSWORD = "stub-backend"
 }
 
 /**

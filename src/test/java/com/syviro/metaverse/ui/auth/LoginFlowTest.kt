@@ -293,12 +293,15 @@ class LoginFlowTest : WithBackend() {
 
 /**
  * What Facebook's Graph API answers about the signed-in user, handed back over https; other https
- * hosts are out of reach, as offline.
+ * hosts go to the JDK's own https handler.
  */
 private object FacebookGraph : URLStreamHandler() {
     const val USER_ID = "fb-user-1"
 
     private var installed = false
+
+    /** A URL made before this handler is installed: URLs made in its context keep the JDK's handler. */
+    private val jdkHttps = URL("https://127.0.0.1/")
 
     /** Routes https through this handler, once for the whole JVM. */
     fun install() {
@@ -306,9 +309,11 @@ private object FacebookGraph : URLStreamHandler() {
         installed = true
     }
 
-    override fun openConnection(url: URL): URLConnection = object : HttpURLConnection(url) {
+    override fun openConnection(url: URL): URLConnection = if (url.host != "graph.facebook.com") {
+        URL(jdkHttps, url.toString()).openConnection()
+    } else object : HttpURLConnection(url) {
         override fun connect() {
-            if (url.host != "graph.facebook.com" || !url.path.endsWith("/me")) throw UnknownHostException(url.host)
+            if (!url.path.endsWith("/me")) throw UnknownHostException(url.host)
         }
         override fun getResponseCode() = connect().let { HTTP_OK }
         override fun getInputStream(): InputStream = connect().let {

@@ -3,6 +3,7 @@ package com.syviro.metaverse.ui.detail.storyboard
 import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
+import android.content.pm.ShortcutManager
 import android.location.Location
 import android.view.View
 import android.widget.ImageButton
@@ -21,6 +22,7 @@ import com.syviro.metaverse.ui.detail.find
 import com.syviro.metaverse.ui.detail.openLink
 import com.syviro.metaverse.ui.detail.snackbarText
 import io.syviro.sdk.ui.StoryboardActivity
+import java.util.UUID
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -128,6 +130,19 @@ class StoryboardDetailTest : WithBackend() {
         val shared = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, shared.action)
         assertEquals("https://share.app.example/e/sb-forest", shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun pinAddsAShortcutToTheLauncherThatOpensTheStoryboard() {
+        open("sb-forest")
+        menu(R.id.pin)
+        val shortcuts = activity.getSystemService(ShortcutManager::class.java)
+        waitFor(what = "the pinned shortcut") { shortcuts.pinnedShortcuts.isNotEmpty() }
+        val shortcut = shortcuts.pinnedShortcuts.single()
+        UUID.fromString(shortcut.id)
+        assertEquals("Forest Guide", shortcut.shortLabel)
+        assertEquals(Intent.ACTION_VIEW, shortcut.intent!!.action)
+        assertEquals("https://share.app.example/e/sb-forest", shortcut.intent!!.dataString)
     }
 
     @Test
