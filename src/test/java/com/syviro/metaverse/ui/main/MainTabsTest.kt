@@ -272,10 +272,8 @@ class MainTabsTest : WithBackend() {
         assertFalse(save.isVisible)
         byline.setText("Night owl")
         waitFor(what = "the save action") { save.isVisible }
-        settings.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
-        val self = activity.metaRepository.loadSelf().also { it.observeForever { } }
-        waitFor(what = "the saved byline") { !save.isVisible && self.value?.data?.user?.byLine == "Night owl" }
 
+        // One save sends both: a save that ends while a picture is being taken drops the picture.
         val popup = openPhotoPopup(settings)
         popup.findViewsWithText(activity.getString(R.string.take_select_photo_select)).single().performClick()
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).nextStartedActivityForResult.intent.action)
@@ -287,9 +285,12 @@ class MainTabsTest : WithBackend() {
         val photo = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
         File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), photo.lastPathSegment!!).writeBytes(Base64.decode(PNG, Base64.DEFAULT))
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
-        waitFor(what = "the save action for the picture") { save.isVisible }
         settings.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.save, 0)
-        waitFor(what = "the uploaded picture") { self.value?.data?.user?.profileImageUrl?.toString()?.contains("/uploads/u-alice-") == true }
+        val self = activity.metaRepository.loadSelf().also { it.observeForever { } }
+        waitFor(what = "the saved byline and the uploaded picture") {
+            val user = self.value?.data?.user
+            !save.isVisible && user?.byLine == "Night owl" && user.profileImageUrl?.toString()?.contains("/uploads/u-alice-") == true
+        }
 
         settings.findViewById<View>(R.id.clear_history).performClick()
         waitFor(what = "the cleared history") { runBlocking(Dispatchers.IO) { dao.getLastHistoryEntry() } == null }
