@@ -135,8 +135,12 @@ class GroupDetailTest : WithBackend() {
         val map = openMap(40.8, -73.96)
         map.getChildAt(0).performClick()
         assertEquals(null, shadowOf(activity).nextStartedActivity)
-        val window = (0 until map.childCount).map { map.getChildAt(it) }.filterIsInstance<MapInfoWindow>().single()
-        // About 2.2 km from the statue, in the miles of the default US locale.
-        waitFor(what = "the distance") { texts(window) == listOf("1.3mi") }
+        // About 2.2 km from the statue, in the miles of the default US locale. The map draws its pins
+        // anew when the group's data comes again, which closes the window: then the pin is tapped again.
+        waitFor(what = "the distance") {
+            val window = (0 until map.childCount).map { map.getChildAt(it) }.filterIsInstance<MapInfoWindow>().singleOrNull()
+            if (window == null) map.getChildAt(0).performClick()
+            window != null && texts(window) == listOf("1.3mi")
+        }
     }
 }
