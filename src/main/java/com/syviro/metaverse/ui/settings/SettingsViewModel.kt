@@ -66,10 +66,12 @@ class SettingsViewModel @Inject constructor(
     private var pendingProfilePictureUri: Uri? = null
 
     init {
-        byLine.addSource(user) { u -> byLine.value = u?.data?.user?.byLine }
+        // The loaded byline and picture are taken only when they change: the user is emitted again
+        // whenever its rows are written, and that must not undo an edit in progress.
+        byLine.addSource(Transformations.distinctUntilChanged(Transformations.map(user) { u -> u?.data?.user?.byLine })) { byLine.value = it }
         // Several operations write this flag, so the latest emission from any of them wins.
         _isBusy.addSource(user) { r -> _isBusy.value = r?.status == Status.LOADING }
-        _profileImage.addSource(user) { r -> _profileImage.value = r?.data?.user?.profileImageUrl }
+        _profileImage.addSource(Transformations.distinctUntilChanged(Transformations.map(user) { r -> r?.data?.user?.profileImageUrl })) { _profileImage.value = it }
         // Save is enabled only while the byline or profile image differs from the loaded user, and
         // it is written only on change so observers see no repeated values.
         val updateCanSaveProfileChanges = {
