@@ -45,7 +45,9 @@ internal class UserProfileResource(
                     }
                 }
                 addSource(userLiveData) { fn() }
-                addSource(storyboardsLiveData) { fn() }
+                // Storyboards read before the user row would give null for a user that is there,
+                // and that first value decides whether the user is fetched again.
+                addSource(storyboardsLiveData) { if (userLiveData.value != null) fn() }
             }
         })
     }
