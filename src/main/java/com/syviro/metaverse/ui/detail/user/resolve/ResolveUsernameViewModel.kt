@@ -7,6 +7,7 @@ import androidx.navigation.NavDirections
 import com.syviro.metaverse.sdk.Resource
 import com.syviro.metaverse.sdk.repository.MetaRepository
 import com.syviro.metaverse.sdk.repository.Status
+import com.syviro.metaverse.sdk.util.addSourceUntilFinal
 import com.syviro.metaverse.ui.MainActivity
 import com.syviro.metaverse.ui.UiEvent
 import io.syviro.sdk.Event
@@ -26,7 +27,9 @@ class ResolveUsernameViewModel @Inject constructor(
     }
 
     init {
-        _uiEvent.addSource(userId) {
+        // Left at the first final result: the stored row it reads may be written again, and a
+        // second navigation from a screen already left fails.
+        _uiEvent.addSourceUntilFinal(userId) {
             // Only a successful result navigates. Loading and error results leave the screen
             // unchanged.
             if (it?.status == Status.SUCCESS) {
