@@ -3,6 +3,7 @@ package com.syviro.metaverse.ui.detail
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
@@ -37,6 +38,14 @@ fun MainActivity.snackbarText(): String? =
     window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
 
 fun <V : View> Fragment.find(id: Int): V = requireView().findViewById(id)
+
+/** The texts of the visible text views under [view], in layout order. */
+fun texts(view: View): List<String> = when {
+    view.visibility != View.VISIBLE -> emptyList()
+    view is TextView -> listOf(view.text.toString())
+    view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
 
 /** Signs in as the seed's alice, as a finished login leaves the account, before the app starts. */
 fun signInAsAlice() = MetaCache(RuntimeEnvironment.getApplication()).setAccount(Account("u-alice", "alice-token", "alice"))

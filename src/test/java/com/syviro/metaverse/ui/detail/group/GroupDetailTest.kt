@@ -19,6 +19,7 @@ import com.syviro.metaverse.ui.detail.QrCodeBottomSheetFragment
 import com.syviro.metaverse.ui.detail.awaitScreen
 import com.syviro.metaverse.ui.detail.find
 import com.syviro.metaverse.ui.detail.openLink
+import com.syviro.metaverse.ui.detail.texts
 import com.syviro.metaverse.ui.detail.snackbarText
 import com.syviro.metaverse.ui.detail.storyboard.StoryboardDetailFragment
 import com.syviro.metaverse.ui.detail.storyboard.StoryboardDetailFragmentArgs
@@ -39,12 +40,6 @@ class GroupDetailTest : WithBackend() {
     private fun open(id: String) {
         activity = openLink("meta://g/$id")
         screen = activity.awaitScreen()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

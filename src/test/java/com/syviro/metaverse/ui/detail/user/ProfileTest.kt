@@ -15,6 +15,7 @@ import com.syviro.metaverse.ui.detail.find
 import com.syviro.metaverse.ui.detail.item.ItemDetailDialogFragment
 import com.syviro.metaverse.ui.detail.openLink
 import com.syviro.metaverse.ui.detail.openProfileTab
+import com.syviro.metaverse.ui.detail.texts
 import com.syviro.metaverse.ui.detail.signInAsAlice
 import com.syviro.metaverse.ui.detail.storyboard.StoryboardDetailFragment
 import com.syviro.metaverse.ui.settings.SettingsFragment
@@ -22,13 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 class ProfileTest : WithBackend() {
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** Bruno's profile, opened from his username button on one of his storyboards. */
     private fun openBruno(): ProfileFragment {
         val activity = openLink("meta://e/sb-forest")
