@@ -29,6 +29,7 @@ import com.syviro.metaverse.sdk.repository.api.model.ImgixUrl;
 import com.syviro.metaverse.sdk.repository.api.model.ImgixUrl_Adapter_Factory;
 import com.syviro.metaverse.sdk.store.MetaCache;
 import com.syviro.metaverse.sdk.store.MetaCache_Factory;
+import com.syviro.metaverse.sdk.store.MetaDatabase;
 import com.syviro.metaverse.ui.BaseActivity_MembersInjector;
 import com.syviro.metaverse.ui.BaseFragment_MembersInjector;
 import com.syviro.metaverse.ui.MainActivity;
@@ -240,9 +241,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private SdkModule_ProvideDatabaseNameFactory provideDatabaseNameProvider;
 
-  // Unscoped, so each get() asks the module for a database again. Its only consumer here is the
-  // memoized repository, so in practice the database is requested once per component.
-  private SdkModule_ProvideDatabaseFactory provideDatabaseProvider;
+  private Provider<MetaDatabase> provideDatabaseProvider;
 
   private SdkModule_ProvideDefaultOkHttpClientFactory provideDefaultOkHttpClientProvider;
 
@@ -589,7 +588,7 @@ public final class DaggerAppComponent implements AppComponent {
     // MetaService's client carries the authenticator.
     this.provideMetaServiceProvider = DoubleCheck.provider(SdkModule_ProvideMetaServiceFactory.create(builder.sdkModule, provideMetaServiceUrlProvider, provideGsonProvider, provideDefaultOkHttpClientProvider, dateConverterFactoryProvider));
     this.provideDatabaseNameProvider = SdkModule_ProvideDatabaseNameFactory.create(builder.sdkModule);
-    this.provideDatabaseProvider = SdkModule_ProvideDatabaseFactory.create(builder.sdkModule, applicationProvider, provideDatabaseNameProvider);
+    this.provideDatabaseProvider = DoubleCheck.provider(SdkModule_ProvideDatabaseFactory.create(builder.sdkModule, applicationProvider, provideDatabaseNameProvider));
     this.scopeProvider = DoubleCheck.provider(Scope_Factory.create());
     this.provideGoogleSignInOptionsProvider = DoubleCheck.provider(SdkModule_ProvideGoogleSignInOptionsFactory.create(builder.sdkModule));
     // The Google client is built from the memoized options. The client itself is memoized too, and

@@ -135,6 +135,7 @@ class SdkModule {
      * drops and recreates the tables, so all stored data is lost.
      */
     @Provides
+    @Singleton
     fun provideDatabase(
         application: Application,
         @Named("databaseName") databaseName: String
