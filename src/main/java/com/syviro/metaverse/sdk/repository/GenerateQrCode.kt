@@ -45,7 +45,7 @@ internal suspend fun generateQrCode(value: String, width: Int, height: Int, roun
     // ARGB_8888.
     val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_4444).apply {
         if (roundCorners) {
-            val imageToDraw = Bitmap.createBitmap(this)
+            val imageToDraw = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_4444)
             imageToDraw.setPixels(pixels, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight)
             val canvas = Canvas(this)
             // The left edge of the code is the quiet-zone width in pixels, so corners are rounded
