@@ -34,7 +34,7 @@ class SetIsFollowingSource(
         originalDatabaseValue = data
         val shouldFetch = (data?.isOlderThan(1, TimeUnit.HOURS) ?: true)
                 || (data?.isFollowing != isFollowing)
-        if (shouldFetch && data != null) {
+        if (shouldFetch && data != null && data.isFollowing != isFollowing) {
             repository.scope.IO.launch {
                 // Adjusts the count locally to match the request, e.g. 10 followers becomes 11 on
                 // a follow and 9 on an unfollow.
