@@ -13,11 +13,18 @@ class MetaAuthenticator @Inject constructor(
     private val authService: AuthService,
     private val metaCache: MetaCache
 ) : Authenticator {
-    override fun authenticate(route: Route?, response: Response): Request? =
+    override fun authenticate(route: Route?, response: Response): Request? = synchronized(this) {
+        if (response.priorResponse()?.code() == 401) {
+            return@synchronized null
+        }
+        val sentToken = response.request().header("Authorization")
         runBlocking {
             // A null result tells OkHttp to stop retrying and return the challenge response; that
-            // happens whenever no new token is obtained.
-            initializeStubAccount()?.authToken?.run {
+            // happens whenever no new token is obtained or the retried request was rejected again.
+            // A token cached after this request was sent, by another failed request or a sign-in,
+            // is used instead of a new stub account.
+            (metaCache.account.get()?.authToken?.takeIf { it != sentToken }
+                ?: initializeStubAccount()?.authToken)?.run {
                 // We have a re-initialized Account. Use its auth token to perform the current request.
                 response
                     .request()
@@ -26,6 +33,7 @@ class MetaAuthenticator @Inject constructor(
                     .build()
             }
         }
+    }
 
     /**
      * Initializes a stub [Account]
