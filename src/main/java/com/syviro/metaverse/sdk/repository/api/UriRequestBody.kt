@@ -21,15 +21,17 @@ class UriRequestBody(
     private val context: Context
 ) : RequestBody() {
     override fun contentType(): MediaType? =
-        MediaType.parse(
+        (
             if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
-                MimeTypeMap.getSingleton().getExtensionFromMimeType(context.contentResolver.getType(uri))
+                context.contentResolver.getType(uri)
             } else {
-                MimeTypeMap.getFileExtensionFromUrl(uri.path.let {
-                    Uri.fromFile(File(it)).toString()
-                })
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(
+                    MimeTypeMap.getFileExtensionFromUrl(uri.path.let {
+                        Uri.fromFile(File(it)).toString()
+                    })
+                )
             }
-        )
+        )?.let { MediaType.parse(it) }
 
     @Throws(IOException::class)
     override fun writeTo(sink: BufferedSink) {
@@ -47,9 +49,10 @@ class UriRequestBody(
                 }
                 it.read()
             } catch (e: Throwable) {
-                // Failures while copying are logged, not rethrown, so writeTo returns normally
-                // after a partial write.
+                // Failures while copying are logged and rethrown, so the caller sees the upload
+                // fail.
                 Timber.e(e, "Failed to upload file")
+                throw e
             }
         }
     }
