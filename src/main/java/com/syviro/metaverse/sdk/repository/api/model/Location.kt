@@ -10,5 +10,5 @@ data class Location(
     /**
      * Both bounds are inclusive, and radius is not checked.
      */
-    val isValid: Boolean = (-90.0..90.0).contains(latitude) && (-180.0..180.0).contains(longitude)
+    val isValid: Boolean get() = (-90.0..90.0).contains(latitude) && (-180.0..180.0).contains(longitude)
 }
