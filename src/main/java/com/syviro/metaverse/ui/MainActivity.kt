@@ -45,7 +45,7 @@ class MainActivity : BaseActivity() {
         PreferenceManager.getDefaultSharedPreferences(this)
     }
 
-    private val parentalGuidanceAlertDialog: AlertDialog by lazy {
+    private val parentalGuidanceAlertDialogLazy = lazy {
         AlertDialog.Builder(this).apply {
             setMessage(R.string.parental_guidance_warning_message)
             setPositiveButton(R.string.parental_guidance_warning_action_positive) { dialog, _ ->
@@ -55,6 +55,8 @@ class MainActivity : BaseActivity() {
             setCancelable(false)
         }.create()
     }
+
+    private val parentalGuidanceAlertDialog: AlertDialog by parentalGuidanceAlertDialogLazy
 
     @Inject lateinit var metaRepository: MetaRepository
 
@@ -113,6 +115,15 @@ class MainActivity : BaseActivity() {
         if (!prefs.getBoolean(PARENTAL_GUIDANCE_ALERT_KEY, false) && !parentalGuidanceAlertDialog.isShowing) {
             parentalGuidanceAlertDialog.show()
         }
+    }
+
+    override fun onDestroy() {
+        // Only a dialog that a resume created is dismissed; none is created here.
+        if (parentalGuidanceAlertDialogLazy.isInitialized()) {
+            parentalGuidanceAlertDialog.dismiss()
+        }
+
+        super.onDestroy()
     }
 
     interface UiEventProvider {
