@@ -84,6 +84,9 @@ class MetaverseApp : DaggerApplication() {
       // 4000 + 1000.
       if (message.length < MAX_LOG_LENGTH) {
         crashlytics.log("$level/$tag: $message")
+        if (t != null) {
+          crashlytics.logException(t)
+        }
         return
       }
 
