@@ -76,10 +76,9 @@ class GoogleLoginViewModel @Inject constructor(
                             Event(UiEvent.PopBackstack(R.id.loginFlow, true))
                         }
                     }
-                    // An error leaves the login flow the same way a returning user does, with no
-                    // message shown.
+                    // An error is reported the same way as a failed sign-in task.
                     Status.ERROR -> {
-                        _uiEvent.value = Event(UiEvent.PopBackstack(R.id.loginFlow, true))
+                        _uiEvent.value = Event(UiEvent.ToastSpec("Failed to sign in"))
                     }
                     else -> {}
                 }
