@@ -172,6 +172,20 @@ class BarcodeScanActivity : BaseActivity(), SurfaceHolder.Callback {
         overridePendingTransition(0, popAnimationResId)
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1 &&
+            grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED
+        ) {
+            setResult(Activity.RESULT_CANCELED)
+            finish()
+        }
+    }
+
     override fun surfaceChanged(holder: SurfaceHolder?, format: Int, width: Int, height: Int) {
         hasSurface = true
     }
@@ -190,7 +204,8 @@ class BarcodeScanActivity : BaseActivity(), SurfaceHolder.Callback {
         cameraSource?.let { cameraSource ->
             when {
                 // Without permission a request is made with code 1. The permission dialog pauses
-                // this activity, and the onResume that follows retries the start.
+                // this activity, and the onResume that follows retries the start; a denial has
+                // finished it by then, and a finishing activity asks no more.
                 ContextCompat.checkSelfPermission(
                     this,
                     Manifest.permission.CAMERA
@@ -210,7 +225,7 @@ class BarcodeScanActivity : BaseActivity(), SurfaceHolder.Callback {
                     // detection coordinates.
                     viewModel.previewSize = cameraSource.previewSize
                 }
-                else -> ActivityCompat.requestPermissions(
+                !isFinishing -> ActivityCompat.requestPermissions(
                     this,
                     arrayOf(Manifest.permission.CAMERA),
                     1
