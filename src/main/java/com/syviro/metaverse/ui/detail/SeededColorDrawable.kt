@@ -53,11 +53,13 @@ class SeededColorDrawable(
     override fun draw(canvas: Canvas) {
         // Clipping first keeps both paints inside the rounded corners; a radius of 0 gives a plain
         // rectangle.
+        val saveCount = canvas.save()
         canvas.clipPath(clipPath)
         canvas.drawPaint(backgroundPaint)
         if (usesGradient) {
             canvas.drawRect(RectF(bounds), gradientPaint)
         }
+        canvas.restoreToCount(saveCount)
     }
 
     /**
@@ -71,7 +73,7 @@ class SeededColorDrawable(
         backgroundPaint.colorFilter = colorFilter
     }
 
-    override fun getOpacity(): Int = PixelFormat.OPAQUE
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 
     companion object {
         /**
