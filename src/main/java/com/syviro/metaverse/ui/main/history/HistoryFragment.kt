@@ -195,6 +195,13 @@ class HistoryFragment : MainActivity.Fragment<HistoryViewModel, FragmentHistoryB
         }
     }
 
+    override fun onDestroyView() {
+        if (resolvingBarcodeUriAlertDialog.isShowing) {
+            resolvingBarcodeUriAlertDialog.dismiss()
+        }
+        super.onDestroyView()
+    }
+
     override fun handleUiEvent(event: UiEvent): Boolean {
         return when (event) {
             is HistoryViewModel.ScanBarcode -> {
@@ -284,7 +291,8 @@ class HistoryFragment : MainActivity.Fragment<HistoryViewModel, FragmentHistoryB
             // Both positions are -1 when no item is completely visible. That gives 0, which
             // reaches itemCount only for an empty list.
             val traversalItemCount =
-                lastCompletelyVisibleItemIndex - firstCompletelyVisibleItemIndex
+                if (firstCompletelyVisibleItemIndex == RecyclerView.NO_POSITION) 0
+                else lastCompletelyVisibleItemIndex - firstCompletelyVisibleItemIndex + 1
 
             if (traversalItemCount >= itemCount) return true
             return false
