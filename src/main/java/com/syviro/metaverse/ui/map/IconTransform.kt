@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.RectF
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 import kotlin.math.min
 
@@ -13,10 +14,11 @@ data class IconTransform(
 ) : BitmapTransformation() {
 
     /**
-     * The key is built only from ID, so it changes only when VERSION does.
+     * The key is built from ID and iconSize, so it changes when VERSION or iconSize does.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(ByteBuffer.allocate(4).putInt(iconSize).array())
     }
 
     private val destRect = RectF()
