@@ -52,15 +52,17 @@ class MapFragment : MainActivity.Fragment<MapViewModel, FragmentMapBinding>(),
     private var mapboxMap: MapboxMap? = null
 
     /**
-     * Lazy because it anchors to a view from the binding, so it must not be built before the view
-     * exists.
+     * Built on first use because it anchors to a view from the binding, so it must not be built
+     * before the view exists. It is dropped with the view, so a new view gets its own.
      */
-    private val cameraOptionsMenu: PopupMenu by lazy {
-        PopupMenu(requireContext(), binding.cameraOptions).also {
+    private var cameraOptionsMenuInstance: PopupMenu? = null
+
+    private val cameraOptionsMenu: PopupMenu
+        get() = cameraOptionsMenuInstance ?: PopupMenu(requireContext(), binding.cameraOptions).also {
             it.menuInflater.inflate(R.menu.map_move_camera, it.menu)
             it.setOnMenuItemClickListener(this)
+            cameraOptionsMenuInstance = it
         }
-    }
 
     private val infoWindowMap = LongSparseArray<MapInfoWindow>()
 
@@ -165,6 +167,7 @@ class MapFragment : MainActivity.Fragment<MapViewModel, FragmentMapBinding>(),
      * The MapView belongs to the view, so it is destroyed with the view, not with the fragment.
      */
     override fun onDestroyView() {
+        cameraOptionsMenuInstance = null
         binding.map.onDestroy()
         super.onDestroyView()
     }
