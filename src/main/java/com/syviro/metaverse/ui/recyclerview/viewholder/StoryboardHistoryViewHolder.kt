@@ -77,13 +77,16 @@ class StoryboardHistoryViewHolder(
                 }
             } else {
                 lastItemCal.timeInMillis = lastItemTimestamp
+                val currRecent = now.sameWeek(currItemCal) || yesterday.sameDay(currItemCal)
+                val lastRecent = now.sameWeek(lastItemCal) || yesterday.sameDay(lastItemCal)
 
                 when {
                     yesterday.sameDay(currItemCal) && now.sameDay(lastItemCal) -> "Yesterday"
-                    now.sameWeek(currItemCal) && yesterday.sameDay(lastItemCal) -> "This week"
-                    // A month change from the previous item starts a new header. Whether the year
-                    // is shown depends on now.
-                    !currItemCal.sameMonth(lastItemCal) -> {
+                    now.sameWeek(currItemCal) && !now.sameDay(currItemCal) && !yesterday.sameDay(currItemCal) &&
+                            (now.sameDay(lastItemCal) || yesterday.sameDay(lastItemCal)) -> "This week"
+                    // Leaving the recent groups, or a month change between older items, starts a
+                    // new header. Whether the year is shown depends on now.
+                    !currRecent && (lastRecent || !currItemCal.sameMonth(lastItemCal)) -> {
                         if (now.sameYear(currItemCal)) {
                             currItemCal.format(HEADER_FORMAT_SHORT)
                         } else {
