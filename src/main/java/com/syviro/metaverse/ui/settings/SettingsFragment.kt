@@ -25,7 +25,7 @@ import java.io.File
 
 class SettingsFragment : MainActivity.Fragment<SettingsViewModel, FragmentSettingsBinding>() {
     override val viewModelClass = SettingsViewModel::class.java
-    private val saveMenuItem by lazy { binding.toolbar.menu.findItem(R.id.save) }
+    private val saveMenuItem get() = binding.toolbar.menu.findItem(R.id.save)
     private val takeSelectPhotoPopupWindow by lazy {
         val takeSelectPhotoView = TakeSelectPhotoView(requireContext())
         // Measuring with UNSPECIFIED gives the view's natural size, which then sets the popup's
