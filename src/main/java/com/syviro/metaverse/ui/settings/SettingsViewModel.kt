@@ -129,6 +129,7 @@ class SettingsViewModel @Inject constructor(
                 _profileImage.value = ImgixUrl(uri.toString())
             }
         } else {
+            pendingProfilePictureFile?.delete()
             pendingProfilePictureFile = null
             pendingProfilePictureUri = null
         }
@@ -192,7 +193,7 @@ class SettingsViewModel @Inject constructor(
 
     override fun onSelectPhotoClicked() {
         val getIntent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-        val pickIntent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).setType("image/*")
+        val pickIntent = Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
         // The chooser offers the GET_CONTENT picker, with the media-store pick as an extra option.
         val chooserIntent = Intent.createChooser(getIntent, "Select Image")
                 .putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf<Parcelable>(pickIntent))
