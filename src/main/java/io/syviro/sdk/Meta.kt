@@ -153,9 +153,9 @@ object Meta {
                     context.packageName,
                     PackageManager.GET_META_DATA
                 )
-                val metaData: Bundle = applicationInfo.metaData
+                val metaData: Bundle? = applicationInfo.metaData
 
-                metaData["io.syviro.metaverse.sdk.API_KEY"]?.toString()
+                metaData?.get("io.syviro.metaverse.sdk.API_KEY")?.toString()
             }
 
             // With no key from either source, this returns before identifyUser and leaves the
