@@ -17,11 +17,11 @@ class LoadSelfResponse(statusResponse: StatusResponse,
 
             val statusResponse = gson.fromJson<StatusResponse>(jsonElement, StatusResponse::class.java)
             if (statusResponse.success) {
-                // Both branches build a new status with a null error, so any parsed error is
-                // dropped.
+                // The success branch builds a new status with a null error; the failure branch
+                // keeps the parsed status.
                 return LoadSelfResponse(StatusResponse(true, null), gson.fromJson<User>(jsonElement, User::class.java))
             } else {
-                return LoadSelfResponse(StatusResponse(false, null))
+                return LoadSelfResponse(statusResponse)
             }
         }
     }
