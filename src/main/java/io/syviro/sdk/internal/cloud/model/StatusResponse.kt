@@ -29,11 +29,11 @@ open class StatusResponse(
             // no error.
             return if (element.isJsonObject && element.asJsonObject.has("success")) {
                 val jsonObject = element.asJsonObject
-                // error comes from JsonElement.toString(), so a string keeps its JSON quotes; a
-                // missing key stays null.
+                // A string error is read without its JSON quotes; a missing key or a JSON null
+                // stays null.
                 StatusResponse(
                     jsonObject["success"].asBoolean,
-                    jsonObject["error"]?.toString()
+                    jsonObject["error"]?.takeUnless { it.isJsonNull }?.let { if (it.isJsonPrimitive) it.asString else it.toString() }
                 )
             } else {
                 StatusResponse(true)
