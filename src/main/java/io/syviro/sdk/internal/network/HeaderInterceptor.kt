@@ -55,8 +55,11 @@ internal class HeaderInterceptor : Interceptor {
         }
         try {
             val requestBody = request.body()
-            // A length of -1 (unknown) or 0 skips the body.
-            if (requestBody != null && requestBody.contentLength() > 0) {
+            val contentType = requestBody?.contentType()
+            val isText = contentType != null && (contentType.type() == "text" ||
+                    contentType.subtype().contains("json") || contentType.subtype() == "x-www-form-urlencoded")
+            // A length of -1 (unknown) or 0 skips the body, as does a body that is not text.
+            if (requestBody != null && isText && requestBody.contentLength() > 0) {
                 val buffer = Buffer()
                 requestBody.writeTo(buffer)
                 curlString.append(" -d '").append(buffer.readString(Charset.forName("UTF-8"))).append("'")
