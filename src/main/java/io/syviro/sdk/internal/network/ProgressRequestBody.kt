@@ -20,7 +20,8 @@ import timber.log.Timber
 class ProgressRequestBody(private val file: File, private val uploadProgressListener: UploadProgressListener) : RequestBody() {
     override fun contentType(): MediaType? {
         val fileExt: String? = MimeTypeMap.getFileExtensionFromUrl(file.absolutePath)
-        return MediaType.parse(MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExt))
+        val mimeType: String = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExt) ?: return null
+        return MediaType.parse(mimeType)
     }
 
     override fun contentLength(): Long {
@@ -49,12 +50,13 @@ class ProgressRequestBody(private val file: File, private val uploadProgressList
                 uploaded += read
                 // For example, 3072 of 4096 bytes logs 0.75.
                 Timber.d("Upload progress: %d / %d = %f", uploaded, fileLength, uploaded.toFloat() / fileLength)
-                // The lambda reads `uploaded` when it runs, not when it is posted.
+                // The lambda uses the count captured when it is posted.
+                val current = uploaded
                 handler.post {
-                    if (uploaded == fileLength) {
+                    if (current == fileLength) {
                         uploadProgressListener.onSuccess()
                     } else {
-                        uploadProgressListener.onProgressChanged(uploaded.toFloat() / fileLength)
+                        uploadProgressListener.onProgressChanged(current.toFloat() / fileLength)
                     }
                 }
                 // Bytes past the length read at the start are never sent.
@@ -63,8 +65,9 @@ class ProgressRequestBody(private val file: File, private val uploadProgressList
                 }
             }
         } catch (e: Throwable) {
-            // Any failure, including sink writes, goes to onError and is not rethrown.
+            // Any failure, including sink writes, goes to onError and is rethrown.
             handler.post(uploadProgressListener::onError)
+            throw e
         } finally {
             inputStream.close()
         }
