@@ -16,7 +16,7 @@ fun Bitmap.toFile(file: File, context: Context): Boolean {
     var out: FileOutputStream? = null
     return try {
         out = FileOutputStream(file)
-        compress(Bitmap.CompressFormat.JPEG, 100, out)
+        if (!compress(Bitmap.CompressFormat.JPEG, 100, out)) return false
         val glide = Glide.get(context)
         // The bitmap goes to Glide's pool after compressing. Callers must not reuse it once this
         // returns true.
