@@ -29,7 +29,7 @@ sealed class SceneModel {
                 BaseScene.Type.YOUTUBE -> return buildYoutubeScene(scene, errors)
             }
             // Missing or unsupported type: report the raw value from the JSON
-            errors.add("Unknown scene type '${scene.rawJson.get("type").asString}'")
+            errors.add("Unknown scene type '${scene.rawJson.get("type")?.asString}'")
             // Reached only when no branch returned, so the message list holds just the
             // unknown-type entry.
             throw SceneModel.InvalidSceneException(errors, scene)
