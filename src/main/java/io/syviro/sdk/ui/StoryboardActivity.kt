@@ -421,6 +421,11 @@ class StoryboardActivity : AppCompatActivity() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        cameraCallbackHandler.looper.quitSafely()
+        super.onDestroy()
+    }
+
     private val resultIntent = Intent()
 
     private fun initializeOverflowMenu() {
@@ -472,9 +477,9 @@ class StoryboardActivity : AppCompatActivity() {
             intent.action == Intent.ACTION_VIEW -> {
                 if (intent.data != null) {
                     // For a view link the ID is the last path segment, for example
-                    // ".../storyboards/abc123" gives "abc123". An empty path makes last() throw. A
-                    // missing extra yields a null ID, which is passed on as is.
-                    intent.data!!.pathSegments.last()
+                    // ".../storyboards/abc123" gives "abc123". An empty path, like a missing
+                    // extra, yields a null ID, which closes the player.
+                    intent.data!!.pathSegments.lastOrNull()
                 } else {
                     intent.getStringExtra(Extra.STORYBOARD_ID)
                 }
@@ -485,7 +490,7 @@ class StoryboardActivity : AppCompatActivity() {
         // resultIntent collects extras over the activity's life: the storyboard ID here and a
         // close reason at each exit.
         resultIntent.putExtra("io.syviro.metaverse.storyboard.STORYBOARD_ID", id)
-        viewModel.loadStoryboard(id)
+        viewModel.loadStoryboard(id ?: return finish())
     }
 
     @SuppressLint("CheckResult")
