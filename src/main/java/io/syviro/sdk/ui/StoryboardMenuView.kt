@@ -99,6 +99,9 @@ class StoryboardMenuView @JvmOverloads constructor(
     }
 
     private fun setSelected(child: View?) {
+        mode_ar_core.isSelected = child == mode_ar_core
+        mode_ar_lite.isSelected = child == mode_ar_lite
+        mode_static.isSelected = child == mode_static
         if (child != null) {
             ConstraintSet().apply {
                 clone(this@StoryboardMenuView)
