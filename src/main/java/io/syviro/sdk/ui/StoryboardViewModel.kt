@@ -55,6 +55,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
 
     private var autoTransitionHandled: Boolean = false
     private var loadedFromStoryboard = false
+    private var lastTimerExpired = false
 
     val _arSupported = MutableLiveData<Boolean>()
     val arSupported: LiveData<Boolean> = _arSupported
@@ -300,6 +301,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
 
         // Without a current scene the call is dropped and nothing is sent.
         val sceneId = _currentScene.value?.id ?: return
+        lastTimerExpired = isTimerExpired
 
         // When no media, text or item is given, an empty string is sent as the response text.
         val response = Meta.processResponse(storyboardId, sceneId, responseId, mediaFile, if (mediaFile == null && responseText == null && itemId == null) "" else responseText, itemId, isTimerExpired)
@@ -335,6 +337,8 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
                                        responseText: String?,
                                        itemId: String?) {
         // Clearing the scene hides it while the server answer is pending.
+        val scene = _currentScene.value
+        val timerExpired = lastTimerExpired
         _currentScene.value = null
 
         _currentScene.addSource(response) { resource ->
@@ -347,7 +351,8 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
                 Timber.e("Failed to process response: %s", responseId)
                 // Retry resends the whole response through processResponse.
                 _error.value = StoryboardError(R.string.experience_error_process_response, R.string.try_again) {
-                    processResponse(responseId, mediaFile, responseText, itemId)
+                    _currentScene.value = scene
+                    processResponse(responseId, mediaFile, responseText, itemId, timerExpired)
                 }
             } else if (resource is Result.Loading<*>) {
                 _processResponseProgress.value = resource.progress
@@ -432,6 +437,10 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
                     _experienceFinished.addSource(commitResult) { result ->
                         if (result is Result.Success) {
                             _experienceFinished.value = 0
+                        } else if (result is Result.Error) {
+                            _error.value = StoryboardError(R.string.experience_error_process_response, R.string.try_again) {
+                                transition(ProcessResponseResponse.Type.END, null)
+                            }
                         }
                         if (result != null && result.isDone()) {
                             _experienceFinished.removeSource(commitResult)
