@@ -170,7 +170,10 @@ class ARHelper private constructor(
                 // Resuming is retried once with a new session. A second failure goes to the
                 // listener, and the surface view resumes either way.
                 try {
+                    val oldSession = session
                     session = Session(parent.context)
+                    oldSession.close()
+                    session.setCameraTextureName(backgroundRenderer.textureId)
                     session.resume()
                 } catch (ex: Throwable) {
                     onArCodeSessionExceptionListener.invoke(ex)
@@ -200,6 +203,7 @@ class ARHelper private constructor(
             surfaceView.onPause()
             session.pause()
         }
+        session.close()
     }
 
     // Virtual objects
@@ -245,6 +249,7 @@ class ARHelper private constructor(
                 translation.set(0f, 0f, 0f)
 
                 virtualObjects.poll()?.let {
+                    it.second.detach()
                     val obj = it.first
                     virtualObjects.add(obj to anchor)
                 }
