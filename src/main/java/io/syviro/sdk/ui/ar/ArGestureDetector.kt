@@ -65,7 +65,13 @@ class ArGestureDetector(
             return true
         }
 
-        override fun onMultiFingerScrollEnd(detector: MultiFingerScrollGestureDetector) = Unit
+        override fun onMultiFingerScrollEnd(detector: MultiFingerScrollGestureDetector) {
+            val gesture = if (detector.numFingers == 1) GestureType.TRANSLATION_HORIZONTAL
+            else GestureType.TRANSLATION_VERTICAL
+            if (currentGesture == gesture) {
+                currentGesture = null
+            }
+        }
     }
 
     private val scaleGestureDetector = ScaleGestureDetector(context, scaleListener)
