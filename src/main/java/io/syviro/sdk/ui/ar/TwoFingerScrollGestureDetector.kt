@@ -28,7 +28,7 @@ class TwoFingerScrollGestureDetector(private val listener: OnTwoFingerScrollGest
                 if (touchData1?.id != event.getPointerId(event.actionIndex)) return false
                 else touchData1 = null
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 touchData1 = null
                 touchData0 = null
             }
