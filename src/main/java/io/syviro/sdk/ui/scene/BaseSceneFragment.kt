@@ -33,6 +33,8 @@ abstract class BaseSceneFragment<SceneType : Any> : Fragment() {
 
     private var isValid: Boolean = false
 
+    private var pendingSceneError: InvalidSceneException? = null
+
     open val sceneTheme: SceneTheme
         get() { return SceneTheme.DARK }
 
@@ -80,14 +82,25 @@ abstract class BaseSceneFragment<SceneType : Any> : Fragment() {
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        val pending = pendingSceneError
+        if (pending != null) {
+            pendingSceneError = null
+            showInvalidSceneError(pending)
+        }
+    }
+
     private fun showInvalidSceneError(ex: InvalidSceneException) {
-        // When the fragment is not resumed, the error is not shown and the scene stays unset.
+        // When the fragment is not resumed, the error is held and shown once it resumes.
         if (isResumed) {
             InvalidSceneDialogFragment.newInstance(
                 mainViewModel.storyboardId,
                 ex.message!!,
                 ex.scene.toString())
                 .show(childFragmentManager, "InvalidSceneDialog")
+        } else {
+            pendingSceneError = ex
         }
     }
 
