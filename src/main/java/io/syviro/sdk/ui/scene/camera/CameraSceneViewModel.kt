@@ -2,6 +2,7 @@ package io.syviro.sdk.ui.scene.camera
 
 import android.app.Application
 import android.graphics.Bitmap
+import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -33,7 +34,8 @@ class CameraSceneViewModel(app: Application) : AndroidViewModel(app) {
     // LiveData for preview file
     private val previewFileData = MutableLiveData<File>()
     /**
-     * Always points to the same cached photo.jpg, which each successful capture overwrites.
+     * Always points to the same cached photo.jpg, which each successful capture overwrites, or is
+     * null once a capture has failed to process.
      */
     val previewFile: LiveData<File>
         get() = previewFileData
@@ -74,7 +76,7 @@ class CameraSceneViewModel(app: Application) : AndroidViewModel(app) {
      */
     fun processImage(jpeg: ByteArray, facing: Int) {
         // Runs off the main thread, so the result is posted rather than set. Any exception while
-        // processing or saving is caught here and leaves previewFile unchanged.
+        // processing or saving is caught here and logged, and previewFile becomes null.
         executors.diskIO.execute {
             try {
                 // Process the captured picture together with the current overlay file
@@ -91,7 +93,8 @@ class CameraSceneViewModel(app: Application) : AndroidViewModel(app) {
                     previewFileData.postValue(photoFile)
                 }
             } catch (e: Exception) {
-
+                Log.e(TAG, "Failed to process captured image", e)
+                previewFileData.postValue(null)
             }
         }
     }
