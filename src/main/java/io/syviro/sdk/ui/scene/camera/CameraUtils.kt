@@ -162,7 +162,7 @@ object CameraUtils {
         // This compares aspect ratios by cross-multiplying, without division. It is true when the
         // source is wider than the target.
         if(source.width * height > width * source.height) {
-            val scaleFactor = height / source.width.toFloat()
+            val scaleFactor = height / source.height.toFloat()
             return Matrix().apply {
                 val translateX = (width - source.width * scaleFactor * xPercentage)
                 val translateY = 0f
@@ -268,7 +268,7 @@ object CameraUtils {
             // Only ROTATE_90/180/270 change the angle. Flip and transpose orientations, or a
             // missing tag (default 0), return the decoded bitmap unrotated. An IOException returns
             // null.
-            val src = BitmapFactory.decodeStream(FileInputStream(file), null, options)
+            val src = FileInputStream(file).use { BitmapFactory.decodeStream(it, null, options) }
             val exif = ExifInterface(file.absolutePath)
             val orientation = exif.getAttributeInt(
                     ExifInterface.TAG_ORIENTATION,
