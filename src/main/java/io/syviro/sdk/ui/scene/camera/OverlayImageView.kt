@@ -31,6 +31,7 @@ class OverlayImageView @JvmOverloads constructor(context: Context, attrs: Attrib
         // Drawable bounds in view coordinates, e.g. a 100x50 drawable under a 2x scale lands at
         // 0,0-200,100, so a 200x200 view gets a bottom bar from 100 to 200.
         imageMatrix.mapRect(dstRect, srcRect)
+        dstRect.offset(paddingLeft.toFloat(), paddingTop.toFloat())
 
         if (dstRect.left > 0) {
             canvas.drawRect(0f, 0f, dstRect.left, canvas.height.toFloat(), borderPaint)
