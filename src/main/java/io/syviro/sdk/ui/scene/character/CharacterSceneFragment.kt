@@ -355,6 +355,8 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
         // True only when a timer exists with transitionImmediately == false; no timer means
         // responses are sent at once.
         isResponseWaitingForTimer = scene.timer?.transitionImmediately == false
+        // Hidden until showCharacter or onOrientationUpdated decides it can be shown.
+        requireView().findViewById<CharacterView>(R.id.character).visibility = View.INVISIBLE
         loadCharacter(scene.character)
         responseVisibilityHelper.responseType = scene.responseType
         responseButtonAdapter.style = scene.responseStyle
@@ -396,9 +398,6 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
                 }
             }
         }
-
-        // Hidden until showCharacter or onOrientationUpdated decides it can be shown.
-        requireView().findViewById<CharacterView>(R.id.character).visibility = View.INVISIBLE
     }
 
     override fun onResume() {
@@ -874,7 +873,9 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
     private fun onTimerExpired() {
         // if a response was submitted, do that
         if (pendingResponse != null) {
-            pendingResponse?.run()
+            val response = pendingResponse
+            pendingResponse = null
+            response?.run()
         } else if (scene.responseType == BaseScene.ResponseType.INPUT && scene.responses?.getOrNull(0)?.id != null) {
             // if its an input scene, submit the current input text
             val response = scene.responses!![0]
