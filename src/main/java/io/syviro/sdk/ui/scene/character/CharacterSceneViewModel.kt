@@ -46,6 +46,7 @@ class CharacterSceneViewModel : ViewModel() {
         // The raw duration is published, even when negative; only the countdown itself is clamped
         // to zero.
         _sceneTimer.value = duration
+        sceneCountDownTimer?.cancel()
         sceneCountDownTimer = SceneCountDownTimer(max(0L, duration)).also { it.start() }
     }
 
