@@ -99,6 +99,7 @@ class ResponseVisibilityHelper(
                         hide(animate)
                     }
                 })
+                return@also
             }
 
             isVisible = false
@@ -108,6 +109,7 @@ class ResponseVisibilityHelper(
             } else {
                 // Cancels any running slide before jumping straight to the hidden position.
                 view.clearAnimation()
+                ViewCompat.animate(view).cancel()
                 view.translationY = view.height.toFloat()
             }
         }
