@@ -100,9 +100,6 @@ internal class ResponseButtonAdapter :
         override fun bind(item: Response) {
             super.bind(item)
 
-            val responseView = itemView.findViewById<Button>(R.id.response)
-            val buttonLayoutParams = responseView.layoutParams as ConstraintLayout.LayoutParams
-
             val layoutParams = ConstraintSet()
             layoutParams.clone(itemView as ConstraintLayout)
 
@@ -124,7 +121,7 @@ internal class ResponseButtonAdapter :
 
             when (style.shape) {
                 ResponseStyle.Shape.RECTANGLE -> {
-                    buttonLayoutParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
+                    layoutParams.constrainHeight(R.id.response, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                     layoutParams.setDimensionRatio(R.id.response, null)
 
                     backgroundDrawable = ResourcesCompat.getDrawable(
@@ -137,7 +134,7 @@ internal class ResponseButtonAdapter :
                 ResponseStyle.Shape.CIRCLE -> {
                     // A height of 0 is match-constraint, so the 1:1 ratio below derives the height
                     // from the width and the button becomes square.
-                    buttonLayoutParams.height = 0
+                    layoutParams.constrainHeight(R.id.response, 0)
                     layoutParams.setDimensionRatio(R.id.response, "1:1")
 
                     backgroundDrawable = ResourcesCompat.getDrawable(
