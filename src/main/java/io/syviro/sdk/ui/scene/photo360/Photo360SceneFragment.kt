@@ -149,10 +149,10 @@ internal class Photo360SceneFragment : BaseSceneFragment<Photo360Scene>() {
                                 obj?.let {
                                     AppExecutors.instance.computeThread.execute {
                                         obj = ObjUtils.convertToRenderable(obj!!)
-                                        // post moves the AR work onto the UI thread. requireView()
-                                        // runs on the compute thread here and throws if the view
-                                        // was destroyed meanwhile.
-                                        requireView().findViewById<ProgressBar>(R.id.spinner).post {
+                                        // post moves the AR work onto the UI thread. If the view
+                                        // was destroyed meanwhile, nothing is posted or run.
+                                        view?.findViewById<ProgressBar>(R.id.spinner)?.post {
+                                            if (view == null) return@post
                                             getStoryboardActivity()?.let { storyboard ->
                                                 storyboard.arHelper?.let {
                                                     val mtl = MediaPlayerMtl(
