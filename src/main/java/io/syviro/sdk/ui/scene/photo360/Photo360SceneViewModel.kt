@@ -1,6 +1,7 @@
 package io.syviro.sdk.ui.scene.photo360
 
 import android.app.Application
+import android.graphics.drawable.Drawable
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -17,7 +18,7 @@ import java.io.File
 
 /**
  * photoBytes is null while a photo is loading and holds the downloaded file's bytes once it is
- * ready.
+ * ready, or an empty array if the download fails.
  */
 internal class Photo360SceneViewModel(app: Application) : AndroidViewModel(app) {
 
@@ -36,6 +37,10 @@ internal class Photo360SceneViewModel(app: Application) : AndroidViewModel(app) 
                 _photoBytes.postValue(Files.toByteArray(resource))
             }
         }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            _photoBytes.value = ByteArray(0)
+        }
     }
 
     fun loadPhoto(url: String) {
@@ -51,6 +56,7 @@ internal class Photo360SceneViewModel(app: Application) : AndroidViewModel(app) 
 
     override fun onCleared() {
         super.onCleared()
+        Glide.with(getApplication<Application>()).clear(vrPhotoFileTarget)
         _photoBytes.value = null
     }
 }
