@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.opengl.GLES11Ext
 import android.opengl.GLES20
@@ -98,6 +99,7 @@ class MediaPlayerMtl(
         ObjData.getNormals(obj)
 
     private var surfaceTexture: SurfaceTexture? = null
+    private var surface: Surface? = null
     private var updateSurface = false
     private var loadedFirstFrame = false
 
@@ -135,6 +137,11 @@ class MediaPlayerMtl(
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             _isLoading.value = false
             bitmap = resource
+        }
+
+        override fun onLoadFailed(errorDrawable: Drawable?) {
+            _isLoading.value = false
+            Timber.e("Failed to load image")
         }
     }
 
@@ -238,7 +245,9 @@ class MediaPlayerMtl(
                 }
             }
             // The player decodes into this Surface, which feeds the OES texture created above.
-            exoPlayer?.setVideoSurface(Surface(surfaceTexture))
+            val surface = Surface(surfaceTexture)
+            this.surface = surface
+            exoPlayer?.setVideoSurface(surface)
             this.surfaceTexture = surfaceTexture
         }
 
@@ -335,7 +344,7 @@ class MediaPlayerMtl(
         Matrix.multiplyMV(
             viewLightDirection,
             0,
-            modelViewMatrix,
+            viewMatrix,
             0,
             lightingParameters.getLightDirection().array,
             0
@@ -382,6 +391,7 @@ class MediaPlayerMtl(
 
     override fun destroy() {
         exoPlayer?.release()
+        surface?.release()
         surfaceTexture?.release()
     }
 
