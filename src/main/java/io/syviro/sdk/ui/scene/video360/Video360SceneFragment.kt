@@ -121,17 +121,22 @@ class Video360SceneFragment : BaseSceneFragment<Video360Scene>() {
         requireView().spinner.visibility = View.VISIBLE
 
         // Load the video on the network thread
-        if (scene.allowedModes != BaseScene.AllowedModes.PORTAL) {
-            // Portal scenes play through MediaPlayerMtl instead, so the VR view does not load the
-            // video for them.
+        if (scene.allowedModes != BaseScene.AllowedModes.PORTAL ||
+            getStoryboardActivity()?.arHelper == null) {
+            // Portal scenes with an AR helper play through MediaPlayerMtl instead, so the VR view
+            // does not load the video for them.
             val splitUri = Uri.parse(scene.videoUrl)
+            val vrVideoView = requireView().vr_video_view
 
             // loadVideo does I/O, so it runs off the main thread.
             executors.networkIO.execute {
                 try {
-                    requireView().vr_video_view.loadVideo(splitUri, null)
+                    vrVideoView.loadVideo(splitUri, null)
                 } catch (tr: IOException) {
-                    // Ignore
+                    vrVideoView.post {
+                        view?.spinner?.visibility = View.GONE
+                        eventListener.onLoadError(tr.message)
+                    }
                 }
             }
         }
@@ -171,7 +176,7 @@ class Video360SceneFragment : BaseSceneFragment<Video360Scene>() {
                 // back to the main thread through spinner.post. If the asset or the parse yields
                 // null, the chain stops there and nothing is shown.
                 AppExecutors.instance.diskIO.execute {
-                    context?.assets?.open("portal_sphere.obj")?.let { inputStream ->
+                    context?.assets?.open("portal_sphere.obj")?.use { inputStream ->
                         ObjReader.read(inputStream)?.let { obj ->
                             Timber.i("Loaded portal_sphere.obj")
 
