@@ -49,7 +49,11 @@ internal class YouTubeSceneFragment : BaseSceneFragment<YouTubeScene>(), YouTube
             mainViewModel.processResponse()
         }
         requireView().findViewById<Button>(R.id.install).setOnClickListener {
-            startActivity(installYouTubeIntent)
+            try {
+                startActivity(installYouTubeIntent)
+            } catch (e: ActivityNotFoundException) {
+                startActivity(Intent(Intent.ACTION_VIEW, youTubeWebUri))
+            }
         }
     }
 
@@ -99,6 +103,7 @@ internal class YouTubeSceneFragment : BaseSceneFragment<YouTubeScene>(), YouTube
 
     override fun onSceneChanged(scene: YouTubeScene) {
         updateViews()
+        playVideo()
     }
 
     /**
@@ -114,11 +119,7 @@ internal class YouTubeSceneFragment : BaseSceneFragment<YouTubeScene>(), YouTube
         private const val YOUTUBE_PACKAGE_NAME = "com.google.android.youtube"
         private val youTubeMarketUri = Uri.parse("market://details?id=$YOUTUBE_PACKAGE_NAME")
         private val youTubeWebUri = Uri.parse("https://play.google.com/store/apps/details?id=$YOUTUBE_PACKAGE_NAME")
-        private val installYouTubeIntent: Intent = try {
-            Intent(Intent.ACTION_VIEW, youTubeMarketUri)
-        } catch (e: ActivityNotFoundException) {
-            Intent(Intent.ACTION_VIEW, youTubeWebUri)
-        }
+        private val installYouTubeIntent: Intent = Intent(Intent.ACTION_VIEW, youTubeMarketUri)
     }
 
     /**
