@@ -257,6 +257,7 @@ class CameraControlView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // This stops timer ticks from posting updates to a view that is no longer attached.
         timer?.cancel()
+        removeCallbacks(videoLengthTimeout)
         mediaPlayer?.release()
         mediaPlayer = null
     }
