@@ -220,7 +220,10 @@ class LoadingImageView @JvmOverloads constructor(
         }
         requestBuilder.apply(requestOptions)
         val callbackImpl = CallbackImpl(callback)
-        // The listener stays in the set until Glide reports success or failure.
+        // Glide cancels any earlier request on this view, so its listeners will never report.
+        callbackSet.clear()
+        // The listener stays in the set until Glide reports success or failure, or a newer load
+        // replaces it.
         callbackSet.add(callbackImpl)
         requestBuilder.listener(callbackImpl)
         requestBuilder.into(this)
