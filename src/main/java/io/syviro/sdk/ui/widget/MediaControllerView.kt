@@ -194,12 +194,14 @@ internal class MediaControllerView @JvmOverloads constructor(
         releaseMedia()
         // This is set after releaseMedia(), which clears it.
         mediaUrl = url
+        val newPlayer = MediaPlayer()
         val player = try {
-            MediaPlayer().also { mp ->
+            newPlayer.also { mp ->
                 mp.setDataSource(url)
                 mp.prepareAsync()
             }
         } catch (e: Exception) {
+            newPlayer.release()
             // Clearing the URL keeps onResume from retrying a source that failed.
             mediaUrl = null
             return
