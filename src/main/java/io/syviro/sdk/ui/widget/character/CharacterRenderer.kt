@@ -120,7 +120,7 @@ class CharacterRenderer(
 
         if (renderer != null) {
             if (isDirty) {
-                lock.withLock { isRendererDirty = false }
+                lock.withLock { if (this.renderer === renderer) isRendererDirty = false }
                 // Runs on the GL thread, and this frame draws nothing. The model is scaled so its
                 // bounding diagonal becomes 0.4 world units before scaleFactor applies.
                 renderer.createOnGlThread()
