@@ -296,6 +296,7 @@ class CharacterView @JvmOverloads constructor(context: Context, attrs: Attribute
                     imageParams.topMargin = resources.getDimensionPixelSize(R.dimen.syviro_character_top_margin)
                     imageParams.leftToLeft = R.id.guide_left
                     imageParams.rightToRight = R.id.guide_right
+                    imageParams.topToTop = ConstraintLayout.LayoutParams.UNSET
                     imageParams.topToBottom = R.id.rounded_cap
                     imageParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
 
