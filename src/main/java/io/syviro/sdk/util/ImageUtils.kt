@@ -135,14 +135,14 @@ object ImageUtils {
             }
         }
 
-        // If every pixel is transparent, all bounds stay 0 and createBitmap gets a zero width,
-        // which throws IllegalArgumentException.
+        // If every pixel is transparent, all bounds stay 0 and the result is the single
+        // top-left pixel.
         return Bitmap.createBitmap(
                 bmp,
                 startWidth,
                 startHeight,
-                endWidth - startWidth,
-                endHeight - startHeight
+                endWidth - startWidth + 1,
+                endHeight - startHeight + 1
         )
     }
 }
