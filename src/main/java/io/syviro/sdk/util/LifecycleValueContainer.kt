@@ -51,7 +51,9 @@ class LifecycleValueContainer<T> : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume(owner: LifecycleOwner) {
-        activeOwners.add(owner)
+        synchronized(listeners) {
+            activeOwners.add(owner)
+        }
         // A resuming owner always receives the current value, even if it is null or unchanged.
         notifyValueChanged(owner, value)
     }
@@ -59,7 +61,9 @@ class LifecycleValueContainer<T> : LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun onPause(owner: LifecycleOwner) {
         // A paused owner keeps its listeners but gets no updates until it resumes.
-        activeOwners.remove(owner)
+        synchronized(listeners) {
+            activeOwners.remove(owner)
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
