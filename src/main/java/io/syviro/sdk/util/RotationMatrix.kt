@@ -106,17 +106,17 @@ class RotationMatrix(context: Context) : LifecycleObserver, SensorEventListener 
 
     /**
      * Stops calibration. Unregisters from all sensors if not active, otherwise only from the
-     * rotation vector sensor.
+     * rotation vector sensor, unless onStart registered that one.
      *
      * @see [beginCalibration]
      */
     fun stopCalibration() {
         isCalibrating = false
         // While active, the sensor registered in onStart stays registered and only the rotation
-        // vector listener is removed.
+        // vector listener is removed unless it is that sensor.
         if (!isActive) {
             sensorManager.unregisterListener(this)
-        } else {
+        } else if (gameRotationSensor != null) {
             sensorManager.unregisterListener(this, rotationSensor)
         }
     }
@@ -235,11 +235,11 @@ class RotationMatrix(context: Context) : LifecycleObserver, SensorEventListener 
     }
 
     /**
-     * Low-pass filters [input] into [output]; returns [input] if there is no previous [output].
+     * Low-pass filters [input] into [output]; returns a copy of [input] if there is no previous [output].
      */
     private fun lowPass(input: FloatArray, output: FloatArray?): FloatArray {
         if (output == null) {
-            return input
+            return input.copyOf()
         }
 
         // Each step moves 15% toward the input, e.g. 0 with input 1 gives 0.15, then 0.2775.
