@@ -135,6 +135,7 @@ class StringListTokenizer @JvmOverloads constructor(
         if(tokenCount < 1) {
             throw IllegalArgumentException("Can't call rewind with tokenCount < 1")
         }
+        newPosition = -1
         for(i in 0 until tokenCount) {
             if(!rewindOne()) {
                 break
@@ -314,7 +315,7 @@ class StringListTokenizer @JvmOverloads constructor(
 
     /**
      * Steps back over any delimiters before the current position, then over the previous token to
-     * the delimiter before it. Index 0 is never examined, and a position of 0 returns false.
+     * the delimiter before it. A position of 0 returns false.
      */
     private fun rewindOne(): Boolean {
         var position = currentPosition
@@ -337,7 +338,7 @@ class StringListTokenizer @JvmOverloads constructor(
                         else -> position--
                     }
                 } else {
-                    val c = str.codePointAt(position)
+                    val c = str.codePointBefore(position + 1)
                     when {
                         c > maxDelimCodePoint -> {
                             break@resumeToDelimEnd
@@ -350,7 +351,8 @@ class StringListTokenizer @JvmOverloads constructor(
                 }
             }
         }
-        resumeToDelimStart@while(position > 0) {
+        val start = position
+        resumeToDelimStart@while(position >= 0) {
             if(!hasSurrogates) {
                 val c = str[position]
                 when {
@@ -358,22 +360,26 @@ class StringListTokenizer @JvmOverloads constructor(
                     }
                     delimiters.indexOf(c) < 0 -> {
                     }
-                    else -> break@resumeToDelimStart
+                    else -> {
+                        if(retDelims && position < start) position++
+                        break@resumeToDelimStart
+                    }
                 }
                 position--
             } else {
-                val c = str.codePointAt(position)
+                val c = str.codePointBefore(position + 1)
                 when {
                     c > maxDelimCodePoint -> {
                     }
                     else -> if(isDelimiter(c)) {
+                        position = if(retDelims && position == start) position + 1 - Character.charCount(c) else position + 1
                         break@resumeToDelimStart
                     }
                 }
                 position -= Character.charCount(c)
             }
         }
-        currentPosition = position
+        currentPosition = maxOf(position, 0)
         return true
     }
 
