@@ -164,6 +164,8 @@ object ObjReader {
 			} else if (firstSlashIndex > currentOffset) {
 				objFace.texCoordIndices += relativeToBase(faceDescription.parseInt(currentOffset, firstSlashIndex), texCoordCount)
 				currentOffset = firstSlashIndex + 1
+			} else {
+				currentOffset = firstSlashIndex + 1
 			}
 
 
