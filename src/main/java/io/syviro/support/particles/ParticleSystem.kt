@@ -166,7 +166,7 @@ class ParticleSystem(
             particles.forEach {
                 val age = now - it.startMillis
                 val scale = modifiers.fold(it.scale) { scale, modifier -> scale * modifier.scaleAt(age) }
-                val timeLeft = timeToLive - age
+                val timeLeft = (timeToLive - age).coerceAtLeast(0L)
                 drawable.alpha = if (timeLeft < fadeOutMillis) (255 * timeLeft / fadeOutMillis).toInt() else 255
                 canvas.save()
                 canvas.translate(it.x, it.y)
