@@ -22,6 +22,7 @@ import com.syviro.metaverse.sdk.store.model.UserEntity
 import com.syviro.metaverse.testing.WithBackend
 import com.syviro.metaverse.testing.waitFor
 import java.util.Date
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -100,6 +101,15 @@ class MetaRepositoryTest : WithBackend() {
         repository.setStoryboardIsFavorite("sb-statue", true).await("a favourite")
         val favourites = repository.loadFavorites().await("the favourites") { it.status == Status.SUCCESS && it.networkStatusCode != null }
         assertEquals(setOf("sb-statue"), favourites.data!!.map { it.id }.toSet())
+    }
+
+    @Test
+    fun followingAnOldRowThatAlreadyFollowsKeepsTheCount() {
+        val users = repository.metaDatabase.userDao()
+        io { users.update(UserEntity("u-bruno", "bruno", null, numFollowers = 3, isFollowing = true,
+            timestamp = System.currentTimeMillis() - TimeUnit.HOURS.toMillis(2))) }
+        assertEquals(Status.SUCCESS, repository.setIsFollowing("u-bruno", true).await("the follow").status)
+        assertEquals(3, users.getUser("u-bruno").await("the user") { it != null }!!.numFollowers)
     }
 
     @Test
