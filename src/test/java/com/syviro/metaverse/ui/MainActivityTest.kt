@@ -62,6 +62,15 @@ class MainActivityTest : WithBackend() {
     }
 
     @Test
+    fun parentalGuidanceIsDismissedWithItsActivityOnRotation() {
+        val controller = launch()
+        val dialog = shownDialog()!!
+        controller.recreate()
+        assertFalse(dialog.isShowing)
+        assertNotNull(shownDialog())
+    }
+
+    @Test
     fun bottomNavigationAndPageArgumentSwitchTheTab() {
         val activity = launch().get()
         val pager = activity.findViewById<ViewPager>(R.id.view_pager)
