@@ -309,6 +309,20 @@ class MainTabsTest : WithBackend() {
         return popup.contentView
     }
 
+    @Test
+    fun settingsOfferSaveAgainAfterALinkWasOpenedOverThem() {
+        val controller = launch()
+        nav.navigate(MainFragmentDirections.toSettingsFragment())
+        waitFor(what = "the settings") { nav.currentDestination?.id == R.id.settingsFragment && screen.view != null }
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("meta://e/sb-forest")))
+        waitFor(what = "the storyboard") { nav.currentDestination?.id == R.id.storyboardDetailFragment }
+        nav.popBackStack()
+        waitFor(what = "the settings again") { nav.currentDestination?.id == R.id.settingsFragment && screen.view != null }
+        val settings = screen.requireView()
+        settings.findViewById<TextInputLayout>(R.id.byline_edit_layout).editText!!.setText("Night owl")
+        waitFor(what = "the save action") { settings.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.save).isVisible }
+    }
+
     private fun View.findViewsWithText(text: String, flags: Int = View.FIND_VIEWS_WITH_TEXT) =
         ArrayList<View>().also { findViewsWithText(it, text, flags) }
 
