@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.graphics.Point
 import android.hardware.camera2.CameraCharacteristics
@@ -321,6 +322,26 @@ class MainTabsTest : WithBackend() {
         val settings = screen.requireView()
         settings.findViewById<TextInputLayout>(R.id.byline_edit_layout).editText!!.setText("Night owl")
         waitFor(what = "the save action") { settings.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.save).isVisible }
+    }
+
+    @Test
+    fun theScannerDeniedTheCameraFinishesCancelled() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0",
+            ShadowCameraCharacteristics.newCameraCharacteristics().also {
+                shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            })
+        val controller = setUpActivity(BarcodeScanActivity::class.java, BarcodeScanActivity.getIntent(app))
+        val scanner = controller.get()
+        val preview = scanner.findViewById<SurfaceView>(R.id.camera_preview)
+        shadowOf(preview).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(preview.holder) }
+        assertEquals(Manifest.permission.CAMERA, shadowOf(scanner).lastRequestedPermission.requestedPermissions.single())
+
+        controller.pause()
+        scanner.onRequestPermissionsResult(1, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_DENIED))
+        controller.resume()
+        assertTrue(scanner.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).resultCode)
     }
 
     private fun View.findViewsWithText(text: String, flags: Int = View.FIND_VIEWS_WITH_TEXT) =
