@@ -32,7 +32,7 @@ internal class YouTubeSceneFragment : BaseSceneFragment<YouTubeScene>(), YouTube
     private val youtubeApiKey: String by lazy {
         context!!.packageManager
             .getApplicationInfo(context!!.packageName, PackageManager.GET_META_DATA)
-            .metaData["io.syviro.metaverse.sdk.YOUTUBE_API_KEY"].toString()
+            .metaData?.get("io.syviro.metaverse.sdk.YOUTUBE_API_KEY").toString()
     }
 
     private var player: YouTubePlayer? = null
