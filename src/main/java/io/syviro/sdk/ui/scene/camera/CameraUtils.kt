@@ -59,14 +59,13 @@ object CameraUtils {
     }
 
     fun saveBitmapToFile(bitmap: Bitmap, file: File, callback: ((Boolean) -> Unit)? = null) {
-        // The compress result is ignored, so true only means no IOException was thrown while
-        // writing.
+        // The callback gets the compress result, or false when writing throws an IOException.
         workerHandler.post {
             var outputStream: OutputStream? = null
             try {
                 outputStream = FileOutputStream(file)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                callback?.run { mainHandler.post { this(true) } }
+                val saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                callback?.run { mainHandler.post { this(saved) } }
             } catch (exception: IOException) {
                 Log.e(TAG, "Failed to save bitmap")
                 callback?.run { mainHandler.post { this(false) } }
@@ -253,8 +252,7 @@ object CameraUtils {
             // Undecodable data yields a null bitmap, so compress throws and the catch returns
             // false. The output is always PNG.
             val bmp = BitmapFactory.decodeByteArray(data, 0, data.size)
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-            return true
+            return bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
         } catch (e: Throwable) {
             return false
         } finally {
