@@ -196,4 +196,41 @@ class StoryboardPlayerTest : WithBackend() {
         leave!!.performClick()
         assertEquals(Meta.CloseReason.CANCELED_INVALID_SCENE, player.closeReason())
     }
+
+    /** The host hands Meta a token the backend refuses, as when the account's session has ended. */
+    private fun refuseCalls() = Meta.initialize(RuntimeEnvironment.getApplication(), "u-alice_ended-token")
+
+    /** Taps Try again on the send error once alice's token is back. */
+    private fun StoryboardActivity.tryAgainWithAlicesToken() {
+        var bar: View? = null
+        waitFor(what = "the send error") {
+            val text = window.decorView.findViewById<TextView>(R.id.snackbar_text)
+            bar = text?.parent?.parent as? View
+            text?.text == getString(R.string.experience_error_process_response) && bar?.isShown == true
+        }
+        Meta.initialize(application, "u-alice_alice-token")
+        bar!!.findViewById<View>(R.id.snackbar_action).performClick()
+    }
+
+    @Test
+    fun tryAgainAfterAFailedTimeoutSendsTheTimeout() {
+        val player = play("sb-forest")
+        player.waitForDialogue("Hello traveller! Where to?")
+        refuseCalls()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        player.tryAgainWithAlicesToken()
+        assertEquals(Meta.CloseReason.COMPLETION, player.closeReason())
+        assertTrue(server.answers().single().timerExpired)
+    }
+
+    @Test
+    fun failedEndCommitShowsAnErrorWhoseTryAgainCommits() {
+        val player = play("sb-forest")
+        val home = player.response("Go home")
+        refuseCalls()
+        home.performClick()
+        player.tryAgainWithAlicesToken()
+        assertEquals(Meta.CloseReason.COMPLETION, player.closeReason())
+        assertTrue(server.hasCompleted("u-alice", "sb-forest"))
+    }
 }
