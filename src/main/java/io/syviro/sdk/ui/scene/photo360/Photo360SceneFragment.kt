@@ -53,11 +53,15 @@ internal class Photo360SceneFragment : BaseSceneFragment<Photo360Scene>() {
 
         // This is observed with the fragment as owner before the view exists. LiveData only
         // delivers once the fragment is started, which is after onViewCreated, so requireView()
-        // has a view here. Null means a load is in progress and shows the spinner.
+        // has a view here. Null means a load is in progress and shows the spinner; an empty array
+        // means the download failed and shows the error.
         viewModel.photoBytes.observe(this, object : Observer<ByteArray?> {
             override fun onChanged(bs: ByteArray?) {
                 if (bs == null) {
                     requireView().findViewById<ProgressBar>(R.id.spinner).visibility = View.VISIBLE
+                } else if (bs.isEmpty()) {
+                    requireView().findViewById<ProgressBar>(R.id.spinner).visibility = View.GONE
+                    requireView().findViewById<TextView>(R.id.error).visibility = View.VISIBLE
                 } else {
                     requireView().findViewById<ProgressBar>(R.id.spinner).visibility = View.GONE
                     requireView().findViewById<VrPanoramaView>(R.id.vr_image_view)
