@@ -148,7 +148,7 @@ internal class Photo360SceneFragment : BaseSceneFragment<Photo360Scene>() {
                         AppExecutors.instance.diskIO.execute {
                             // If the context or assets are gone, or ObjReader returns null,
                             // nothing further happens and no error is shown.
-                            context?.assets?.open("portal_sphere.obj")?.let { st ->
+                            context?.assets?.open("portal_sphere.obj")?.use { st ->
                                 var obj = ObjReader.read(st)
                                 obj?.let {
                                     AppExecutors.instance.computeThread.execute {
