@@ -184,7 +184,9 @@ class Video360SceneFragment : BaseSceneFragment<Video360Scene>() {
                                 val renderable = ObjUtils.convertToRenderable(obj)
                                 Timber.i("Converted portal_sphere.obj to renderable")
 
-                                requireView().spinner.post {
+                                // If the view was destroyed meanwhile, nothing is posted or run.
+                                view?.spinner?.post {
+                                    if (view == null) return@post
                                     getStoryboardActivity()?.let { activity ->
                                         val currentArHelper = activity.arHelper
                                         // The helper is read again because it may have gone away
