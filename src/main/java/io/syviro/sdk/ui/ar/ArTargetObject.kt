@@ -174,12 +174,12 @@ class ArTargetObject(
         Matrix.multiplyMV(
             viewLightDirection,
             0,
-            modelViewMatrix,
+            viewMatrix,
             0,
             lightingParameters.lightDirection.array,
             0
         )
-        // Normalized so the scale inside modelViewMatrix does not change the light strength.
+        // Normalized so the length of the direction does not change the light strength.
         VirtualObject.normalizeVec3(viewLightDirection)
         // The fourth component carries the light intensity next to the direction.
         GLES20.glUniform4f(
