@@ -203,7 +203,7 @@ class VirtualView(private val viewIn: View) : FrameLayout(viewIn.context), Virtu
         GLES20.glUniform1i(textureUniform, 0)
 
         // Set the lighting environment properties.
-        Matrix.multiplyMV(viewLightDirection, 0, modelViewMatrix, 0, lightingParameters.lightDirection.array, 0)
+        Matrix.multiplyMV(viewLightDirection, 0, viewMatrix, 0, lightingParameters.lightDirection.array, 0)
         VirtualObject.normalizeVec3(viewLightDirection)
         GLES20.glUniform4f(lightingParametersUniform, viewLightDirection[0], viewLightDirection[1], viewLightDirection[2], lightingParameters.lightIntensity)
 
