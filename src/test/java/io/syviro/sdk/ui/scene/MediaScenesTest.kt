@@ -194,4 +194,12 @@ class MediaScenesTest : WithBackend() {
         assertEquals(ARMode.NONE, next.viewModel.arMode.value)
         waitFor(what = "the character in place") { next.findViewById<View>(R.id.character).visibility == View.VISIBLE }
     }
+
+    @Test
+    fun portalVideo360WithoutArPlaysItsVideoInTheVrView() {
+        val player = play("sb-hall").get().goTo("s-portal-tour")
+        val scene = player.scene("s-portal-tour")
+        assertEquals(null, player.arHelper)
+        waitFor(what = "the first frame") { !scene.findViewById<View>(R.id.spinner).isShown }
+    }
 }
