@@ -202,4 +202,12 @@ class MediaScenesTest : WithBackend() {
         assertEquals(null, player.arHelper)
         waitFor(what = "the first frame") { !scene.findViewById<View>(R.id.spinner).isShown }
     }
+
+    @Test
+    fun photo360WhosePhotoFailsToLoadShowsTheError() {
+        val player = play("sb-statue").get().goTo("s-lost-panorama")
+        val scene = player.scene("s-lost-panorama")
+        waitFor(what = "the load error") { scene.findViewById<View>(R.id.error).isShown }
+        assertTrue(!scene.findViewById<View>(R.id.spinner).isShown)
+    }
 }
