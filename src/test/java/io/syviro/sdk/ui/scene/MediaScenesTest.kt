@@ -210,4 +210,13 @@ class MediaScenesTest : WithBackend() {
         waitFor(what = "the load error") { scene.findViewById<View>(R.id.error).isShown }
         assertTrue(!scene.findViewById<View>(R.id.spinner).isShown)
     }
+
+    @Test
+    fun youTubeSceneWithTheAppInstalledGivesThePlayerTheVideo() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.youtube" })
+        val scene = play("sb-statue").get().scene("s-film")
+        waitFor(what = "the video in the player") {
+            (scene.findViewById<ViewGroup>(R.id.video_container).getChildAt(0) as? TextView)?.text == "statueStory"
+        }
+    }
 }
