@@ -233,4 +233,10 @@ class StoryboardPlayerTest : WithBackend() {
         assertEquals(Meta.CloseReason.COMPLETION, player.closeReason())
         assertTrue(server.hasCompleted("u-alice", "sb-forest"))
     }
+
+    @Test
+    fun sceneThatFailsItsCheckShowsTheInvalidSceneDialog() {
+        play("sb-forest").goTo("s-unwritten")
+        waitFor(what = "the invalid-scene dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.leave)?.isShown == true }
+    }
 }
