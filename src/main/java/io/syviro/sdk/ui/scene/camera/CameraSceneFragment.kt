@@ -57,9 +57,12 @@ class CameraSceneFragment : BaseSceneFragment<CameraScene>() {
                 viewModel.processImage(picture.first, picture.second)
             }
         }
+        // A picture that failed to process gives null, which hides the spinner and goes back to
+        // capturing.
         viewModel.previewFile.observe(viewLifecycleOwner) { photo ->
             previewFile = photo
-            controls.setPreview(BitmapFactory.decodeFile(photo.path))
+            if (photo == null) controls.showSpinner(false)
+            controls.setPreview(photo?.let { BitmapFactory.decodeFile(it.path) })
         }
         mainViewModel.videoFile.observe(viewLifecycleOwner) { video ->
             if (video != null) {
