@@ -53,6 +53,7 @@ import com.syviro.metaverse.ui.main.profile.ProfileContainerFragment
 import com.syviro.metaverse.ui.recyclerview.adapter.HistoryAdapter
 import com.syviro.metaverse.ui.recyclerview.adapter.SearchAdapter
 import java.io.File
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -129,6 +130,24 @@ class MainTabsTest : WithBackend() {
         list.rows()[1].performClick()
         waitFor(what = "the storyboard detail") { nav.currentDestination?.id == R.id.storyboardDetailFragment }
         assertEquals("sb-statue", screen.requireArguments().getString("storyboard_id"))
+    }
+
+    @Test
+    fun historyStartsThisWeekAfterTodayAndAMonthAfterYesterday() {
+        launch()
+        // The clock is pinned to Thursday 15 January 2026 at noon, so the days below fall the same in every run.
+        val now = Calendar.getInstance().apply { set(2026, Calendar.JANUARY, 15, 12, 0) }
+        fun played(day: Int) = StoryboardHistoryEntity(storyboardId = "sb-forest",
+            timestamp = (now.clone() as Calendar).apply { set(Calendar.DAY_OF_MONTH, day) }.timeInMillis)
+        val list = tab<HistoryFragment>().requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val row = (list.adapter as HistoryAdapter).createViewHolder(list, 0)
+        fun header(previousDay: Int, day: Int): String? {
+            row.bind(now, played(previousDay), played(day))
+            DataBindingUtil.getBinding<ViewDataBinding>(row.itemView)!!.executePendingBindings()
+            return row.itemView.text(R.id.header)
+        }
+        assertEquals("This week", header(15, 13))
+        assertEquals("January", header(14, 8))
     }
 
     @Test
