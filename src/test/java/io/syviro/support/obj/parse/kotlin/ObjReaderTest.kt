@@ -45,6 +45,15 @@ class ObjReaderTest {
     }
 
     @Test
+    fun readsFacesWithNormalsAndNoTexCoords() {
+        val obj = ObjReader.read(StringReader("v 0 0 0\nv 1 0 0\nv 0 1 0\nvn 0 0 1\nvn 0 0 -1\nvn 1 0 0\nf 1//3 2//1 3//2"))
+
+        assertEquals(listOf(0, 1, 2), obj.faces[0].vertexIndices)
+        assertEquals(listOf(2, 0, 1), obj.faces[0].normalIndices)
+        assertEquals(emptyList<Int>(), obj.faces[0].texCoordIndices)
+    }
+
+    @Test
     fun convertToRenderableGivesTrianglesWithOneTexCoordPerVertex() {
         val obj = ObjUtils.convertToRenderable(ObjReader.read(StringReader(quadAndTriangle)))
 
