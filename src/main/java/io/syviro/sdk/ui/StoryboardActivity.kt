@@ -237,7 +237,7 @@ class StoryboardActivity : AppCompatActivity() {
             if (it != null) {
                 // This is the only exit that reports RESULT_OK. Every other exit sets
                 // RESULT_CANCELED.
-                resultIntent.putExtra("io.syviro.metaverse.storyboard.CLOSE_REASON", it.toInt())
+                resultIntent.putExtra("io.syviro.metaverse.storyboard.CLOSE_REASON", it)
                 setResult(Activity.RESULT_OK, resultIntent)
                 finish()
             }

@@ -389,7 +389,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
         rotationMatrix.stopCalibration()
 
         if (loadedStoryboard is Result.Success) {
-            storyboard = loadedStoryboard.data as Storyboard
+            storyboard = loadedStoryboard.data
             // storyboardId and journalId are only set here on success; reading them earlier
             // throws.
             storyboardId = id

@@ -28,7 +28,7 @@ class FacebookLoginViewModel @Inject constructor(
 ) : MainActivity.ViewModel() {
 
     private val _message = MediatorLiveData<String>()
-    val message = _message as LiveData<String>
+    val message: LiveData<String> = _message
 
     init {
         val accessToken = AccessToken.getCurrentAccessToken()

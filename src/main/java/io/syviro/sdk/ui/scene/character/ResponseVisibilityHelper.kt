@@ -80,7 +80,7 @@ class ResponseVisibilityHelper(
 
             view.forceLayout()
             // The view's context must be an Activity, or this cast throws.
-            view.context.let { it as Activity }.window.decorView.rootView.requestLayout()
+            (view.context as Activity).window.decorView.rootView.requestLayout()
 
             animateView(view, 0f) { v ->
                 v?.setWillNotDraw(wasWillNotDraw)

@@ -40,7 +40,6 @@ import io.syviro.support.obj.VirtualObject.Companion.normalizeVec3
 import io.syviro.support.obj.VirtualObject.Companion.readRawResource
 import io.syviro.support.obj.parse.model.Obj
 import io.syviro.support.obj.parse.kotlin.ObjData
-import io.syviro.support.obj.parse.ReadableObj
 import io.syviro.support.obj.parse.Rect3D
 
 import timber.log.Timber
@@ -72,12 +71,11 @@ class MediaPlayerMtl(
     private var a_TexCoord = 0
 
     /**
-     * The cast requires obj to be a ReadableObj, otherwise construction throws ClassCastException.
      * Indices are shorts, so vertex indices must stay within 0..65535.
      */
     private val indices =
         ObjData.convertToShortBuffer(
-            ObjData.getFaceVertexIndices(obj as ReadableObj)
+            ObjData.getFaceVertexIndices(obj)
         )
     private var indexCount = 0
     private val vertexBufferId: Int

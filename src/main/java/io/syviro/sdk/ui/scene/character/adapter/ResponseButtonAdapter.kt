@@ -147,7 +147,7 @@ internal class ResponseButtonAdapter :
 
             // The dimension ratio set above takes effect only once the set is applied back to the
             // item layout.
-            layoutParams.applyTo(itemView as ConstraintLayout)
+            layoutParams.applyTo(itemView)
 
             //
             // Background color
