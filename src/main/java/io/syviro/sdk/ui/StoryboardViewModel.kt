@@ -494,8 +494,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
                 // ITEM responses take the transition of the item matching itemId; a null itemId
                 // gives no transition.
                 itemId?.let {
-                    val find = response.items.find { item -> item.component1().id == itemId }
-                    find?.transition
+                    response.items.find { item -> item.component1().id == itemId }?.transition
                 }
             }
             else -> {

@@ -97,8 +97,7 @@ object CameraUtils {
                         val horizontalFov = 2.0 * atan(sensorWidth.toDouble() / (2.0 * focalLength))
                         val verticalFov = 2.0 * atan(sensorHeight.toDouble() / (2.0 * focalLength))
 
-                        val fovResult = setOrCreateFov(fov, horizontalFov.toFloat(), verticalFov.toFloat())
-                        fov = fovResult
+                        fov = setOrCreateFov(fov, horizontalFov.toFloat(), verticalFov.toFloat())
                     }
             }
 

@@ -363,8 +363,7 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
         responseButtonLayoutManager.spanCount = scene.responseStyle.numColumns
         when (scene.responseType) {
             BaseScene.ResponseType.BUTTONS -> {
-                val buttonScene = scene
-                buttonScene.responses?.let { responses ->
+                scene.responses?.let { responses ->
                     responseButtonAdapter.items = responses.sortedByDescending { it.priority }
 
                     // Posted so the relayout runs after the adapter update; view? guards against
@@ -378,8 +377,7 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
                 }
             }
             BaseScene.ResponseType.ITEM -> {
-                val itemScene = scene
-                itemScene.responses?.let { responses ->
+                scene.responses?.let { responses ->
                     val items = mutableListOf<DragItemData>()
                     // Flattens every response's items, each tagged with its response id. A
                     // response that has items but no id throws here.
@@ -390,9 +388,8 @@ class CharacterSceneFragment : BaseSceneFragment<CharacterScene>(),
                 }
             }
             BaseScene.ResponseType.INPUT -> {
-                val inputScene = scene
                 // Only the first response is used for text input.
-                inputScene.responses?.getOrNull(0)?.let { response ->
+                scene.responses?.getOrNull(0)?.let { response ->
                     requireView().findViewById<EditText>(R.id.response_inputtext).setTag(R.id.character_scene_inputtext_response_tag, response)
                     updateInputEditText(response.keyboardOptions ?: KeyboardOptions())
                 }
