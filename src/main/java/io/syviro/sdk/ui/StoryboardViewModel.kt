@@ -494,7 +494,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
                 // ITEM responses take the transition of the item matching itemId; a null itemId
                 // gives no transition.
                 itemId?.let {
-                    response.items.find { item -> item.component1().id == itemId }?.transition
+                    response.items.find { item -> item.item.id == itemId }?.transition
                 }
             }
             else -> {
