@@ -67,10 +67,10 @@ class StubProfileViewModel @Inject constructor(
      * onSuccess, onCancel or onError.
      */
     fun loginWithFacebook(activity: FragmentActivity, permissions: List<String>) {
-        val sdk = metaRepository.launchFacebookLogin(activity, permissions)
+        val launched = metaRepository.launchFacebookLogin(activity, permissions)
 
         // False means the login screen was not launched.
-        if (!sdk) {
+        if (!launched) {
             _uiEvent.value = Event(UiEvent.ToastSpec("Failed to launch Facebook login"))
         }
     }
