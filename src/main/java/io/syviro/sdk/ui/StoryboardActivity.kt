@@ -43,6 +43,7 @@ import com.google.ar.core.exceptions.UnavailableApkTooOldException
 import com.google.ar.core.exceptions.UnavailableSdkTooOldException
 import com.google.ar.core.exceptions.UnavailableUserDeclinedInstallationException
 
+import io.syviro.sdk.Meta
 import io.syviro.sdk.R
 import io.syviro.sdk.internal.cloud.model.AudioOptions
 import io.syviro.sdk.internal.cloud.model.BackgroundOptions
@@ -316,7 +317,7 @@ class StoryboardActivity : AppCompatActivity() {
     private fun onFailedToConnectToCamera() {
         val snackbar = Snackbar.make(scene_container, "Failed to connect to camera, another app might be using it. Try again later", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction(android.R.string.ok) {
-            resultIntent.putExtra("io.syviro.metaverse.storyboard.CLOSE_REASON", 5)
+            resultIntent.putExtra("io.syviro.metaverse.storyboard.CLOSE_REASON", Meta.CloseReason.CANCELED_CAMERA_IN_USE)
             setResult(Activity.RESULT_CANCELED, resultIntent)
             finish()
         }
@@ -388,7 +389,7 @@ class StoryboardActivity : AppCompatActivity() {
             .setMessage(R.string.experience_back_button_dialog_message)
             .setPositiveButton(R.string.yes) { di, _ ->
                 di.dismiss()
-                resultIntent.putExtra("io.syviro.metaverse.storyboard.CLOSE_REASON", 2)
+                resultIntent.putExtra("io.syviro.metaverse.storyboard.CLOSE_REASON", Meta.CloseReason.CANCELED_USER_ACTION)
                 setResult(Activity.RESULT_CANCELED, resultIntent)
                 finish()
             }
@@ -458,7 +459,7 @@ class StoryboardActivity : AppCompatActivity() {
 
         override fun onExitStoryboardClicked() {
             storyboardMenuWindow.dismiss()
-            resultIntent.putExtra("io.syviro.metaverse.storyboard.CLOSE_REASON", 2)
+            resultIntent.putExtra("io.syviro.metaverse.storyboard.CLOSE_REASON", Meta.CloseReason.CANCELED_USER_ACTION)
             setResult(Activity.RESULT_CANCELED, resultIntent)
             finish()
         }
@@ -466,7 +467,7 @@ class StoryboardActivity : AppCompatActivity() {
         override fun onReportStoryboardClicked() {
             storyboardMenuWindow.dismiss()
             viewModel.reportExperience()
-            resultIntent.putExtra("io.syviro.metaverse.storyboard.CLOSE_REASON", 3)
+            resultIntent.putExtra("io.syviro.metaverse.storyboard.CLOSE_REASON", Meta.CloseReason.CANCELED_REPORT)
             setResult(Activity.RESULT_CANCELED, resultIntent)
             finish()
         }

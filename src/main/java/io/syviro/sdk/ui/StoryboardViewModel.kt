@@ -450,7 +450,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
             }
             ProcessResponseResponse.Type.SUSPEND -> {
                 // SUSPEND emits 1 right away, with no commit.
-                _experienceFinished.value = 1
+                _experienceFinished.value = Meta.CloseReason.SUSPEND
             }
             ProcessResponseResponse.Type.SCENE -> {
                 if (sceneId == null) {

@@ -12,6 +12,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
+import io.syviro.sdk.Meta
 import io.syviro.sdk.R
 
 /**
@@ -75,7 +76,7 @@ class InvalidSceneDialogFragment : DialogFragment() {
                 val activity = activity
                 val returnIntent = Intent()
                     .putExtra("io.syviro.metaverse.storyboard.STORYBOARD_ID", storyboardId)
-                    .putExtra("io.syviro.metaverse.storyboard.CLOSE_REASON", 4)
+                    .putExtra("io.syviro.metaverse.storyboard.CLOSE_REASON", Meta.CloseReason.CANCELED_INVALID_SCENE)
 
                 if (activity != null) {
                     // The result is set before finish() so it reaches the caller.
