@@ -15,6 +15,7 @@ import com.syviro.metaverse.sdk.repository.MetaRemoteConfig
 import com.syviro.metaverse.sdk.repository.MetaRepository
 import com.syviro.metaverse.ui.MainActivity
 import com.syviro.metaverse.ui.UiEvent
+import com.syviro.metaverse.ui.auth.selection.AuthMethodSelectionFragment
 import com.syviro.metaverse.ui.main.MainFragmentDirections
 import io.syviro.sdk.Event
 import javax.inject.Inject
@@ -54,12 +55,12 @@ class StubProfileViewModel @Inject constructor(
 
     // Login flow type 1: create account
     fun createAccount() {
-        _uiEvent.value = Event(UiEvent.Navigation(MainFragmentDirections.toLoginFlow(1)))
+        _uiEvent.value = Event(UiEvent.Navigation(MainFragmentDirections.toLoginFlow(AuthMethodSelectionFragment.Type.CREATE)))
     }
 
     // Login flow type 0: login
     fun login() {
-        _uiEvent.value = Event(UiEvent.Navigation(MainFragmentDirections.toLoginFlow(0)))
+        _uiEvent.value = Event(UiEvent.Navigation(MainFragmentDirections.toLoginFlow(AuthMethodSelectionFragment.Type.LOGIN)))
     }
 
     /**
@@ -77,17 +78,17 @@ class StubProfileViewModel @Inject constructor(
 
     // Login flow type 3: Clever
     fun loginWithClever() {
-        _uiEvent.value = Event(UiEvent.Navigation(MainFragmentDirections.toLoginFlow(3)))
+        _uiEvent.value = Event(UiEvent.Navigation(MainFragmentDirections.toLoginFlow(AuthMethodSelectionFragment.Type.CLEVER)))
     }
 
     // Login flow type 4: Google
     fun loginWithGoogle() {
-        _uiEvent.value = Event(UiEvent.Navigation(MainFragmentDirections.toLoginFlow(4)))
+        _uiEvent.value = Event(UiEvent.Navigation(MainFragmentDirections.toLoginFlow(AuthMethodSelectionFragment.Type.GOOGLE)))
     }
 
     // Login flow type 5: Microsoft
     fun loginWithMicrosoft() {
-        _uiEvent.value = Event(UiEvent.Navigation(MainFragmentDirections.toLoginFlow(5)))
+        _uiEvent.value = Event(UiEvent.Navigation(MainFragmentDirections.toLoginFlow(AuthMethodSelectionFragment.Type.MICROSOFT)))
     }
 
     // Login flow type 2: Facebook
