@@ -100,8 +100,8 @@ internal class ResponseButtonAdapter :
         override fun bind(item: Response) {
             super.bind(item)
 
-            val layoutParams = ConstraintSet()
-            layoutParams.clone(itemView as ConstraintLayout)
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(itemView as ConstraintLayout)
 
             val position = adapterPosition
             val isSelected = (position == selectedItem)
@@ -121,8 +121,8 @@ internal class ResponseButtonAdapter :
 
             when (style.shape) {
                 ResponseStyle.Shape.RECTANGLE -> {
-                    layoutParams.constrainHeight(R.id.response, ConstraintLayout.LayoutParams.WRAP_CONTENT)
-                    layoutParams.setDimensionRatio(R.id.response, null)
+                    constraintSet.constrainHeight(R.id.response, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+                    constraintSet.setDimensionRatio(R.id.response, null)
 
                     backgroundDrawable = ResourcesCompat.getDrawable(
                         itemView.resources,
@@ -134,8 +134,8 @@ internal class ResponseButtonAdapter :
                 ResponseStyle.Shape.CIRCLE -> {
                     // A height of 0 is match-constraint, so the 1:1 ratio below derives the height
                     // from the width and the button becomes square.
-                    layoutParams.constrainHeight(R.id.response, 0)
-                    layoutParams.setDimensionRatio(R.id.response, "1:1")
+                    constraintSet.constrainHeight(R.id.response, 0)
+                    constraintSet.setDimensionRatio(R.id.response, "1:1")
 
                     backgroundDrawable = ResourcesCompat.getDrawable(
                         itemView.resources,
@@ -147,7 +147,7 @@ internal class ResponseButtonAdapter :
 
             // The dimension ratio set above takes effect only once the set is applied back to the
             // item layout.
-            layoutParams.applyTo(itemView)
+            constraintSet.applyTo(itemView)
 
             //
             // Background color
