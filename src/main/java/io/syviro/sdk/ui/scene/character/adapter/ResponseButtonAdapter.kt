@@ -134,7 +134,7 @@ internal class ResponseButtonAdapter :
                 ResponseStyle.Shape.CIRCLE -> {
                     // A height of 0 is match-constraint, so the 1:1 ratio below derives the height
                     // from the width and the button becomes square.
-                    constraintSet.constrainHeight(R.id.response, 0)
+                    constraintSet.constrainHeight(R.id.response, ConstraintSet.MATCH_CONSTRAINT)
                     constraintSet.setDimensionRatio(R.id.response, "1:1")
 
                     backgroundDrawable = ResourcesCompat.getDrawable(
