@@ -436,7 +436,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
 
                     _experienceFinished.addSource(commitResult) { result ->
                         if (result is Result.Success) {
-                            _experienceFinished.value = 0
+                            _experienceFinished.value = Meta.CloseReason.COMPLETION
                         } else if (result is Result.Error) {
                             _error.value = StoryboardError(R.string.experience_error_process_response, R.string.try_again) {
                                 transition(ProcessResponseResponse.Type.END, null)
