@@ -55,7 +55,6 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
 
     private var autoTransitionHandled: Boolean = false
     private var loadedFromStoryboard = false
-    private var lastTimerExpired = false
 
     val _arSupported = MutableLiveData<Boolean>()
     val arSupported: LiveData<Boolean> = _arSupported
@@ -301,13 +300,12 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
 
         // Without a current scene the call is dropped and nothing is sent.
         val sceneId = _currentScene.value?.id ?: return
-        lastTimerExpired = isTimerExpired
 
         // When no media, text or item is given, an empty string is sent as the response text.
         val response = Meta.processResponse(storyboardId, sceneId, responseId, mediaFile, if (mediaFile == null && responseText == null && itemId == null) "" else responseText, itemId, isTimerExpired)
         // Unless exactly one response in the scene has this id, the server decides the next scene.
         if (_currentScene.value?.responses?.count { it.id == responseId } != 1) {
-            waitForProcessResponse(response, responseId, mediaFile, responseText, itemId)
+            waitForProcessResponse(response, responseId, mediaFile, responseText, itemId, isTimerExpired)
             return
         }
 
@@ -327,7 +325,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
 
             transition(transition)
         } else {
-            waitForProcessResponse(response, responseId, mediaFile, responseText, itemId)
+            waitForProcessResponse(response, responseId, mediaFile, responseText, itemId, isTimerExpired)
         }
     }
 
@@ -335,10 +333,10 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
                                        responseId: String?,
                                        mediaFile: File?,
                                        responseText: String?,
-                                       itemId: String?) {
+                                       itemId: String?,
+                                       isTimerExpired: Boolean) {
         // Clearing the scene hides it while the server answer is pending.
         val scene = _currentScene.value
-        val timerExpired = lastTimerExpired
         _currentScene.value = null
 
         _currentScene.addSource(response) { resource ->
@@ -352,7 +350,7 @@ class StoryboardViewModel(app: Application) : AndroidViewModel(app) {
                 // Retry resends the whole response through processResponse.
                 _error.value = StoryboardError(R.string.experience_error_process_response, R.string.try_again) {
                     _currentScene.value = scene
-                    processResponse(responseId, mediaFile, responseText, itemId, timerExpired)
+                    processResponse(responseId, mediaFile, responseText, itemId, isTimerExpired)
                 }
             } else if (resource is Result.Loading<*>) {
                 _processResponseProgress.value = resource.progress
