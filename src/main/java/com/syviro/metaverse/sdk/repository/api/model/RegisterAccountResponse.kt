@@ -20,5 +20,5 @@ data class RegisterAccountResponse(
      * Joins id and token with an underscore, e.g. "42" and "abc" give "42_abc"; null if either is
      * null.
      */
-    val authToken:String? = if(id!=null && token!=null){"$id" + "_" + token}else{null}
+    val authToken:String? get() = if(id!=null && token!=null){"$id" + "_" + token}else{null}
 }
