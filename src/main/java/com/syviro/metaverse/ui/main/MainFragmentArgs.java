@@ -32,11 +32,13 @@ public class MainFragmentArgs implements NavArgs {
     // Set before any read so that values in the bundle are unparceled with this app's class
     // loader.
     bundle.setClassLoader(MainFragmentArgs.class.getClassLoader());
-    // A missing "page" leaves the key unset. No default value is stored.
+    // A missing "page" gets the graph's default, 0.
     if (bundle.containsKey("page")) {
       int page;
       page = bundle.getInt("page");
       __result.arguments.put("page", page);
+    } else {
+      __result.arguments.put("page", 0);
     }
     return __result;
   }
