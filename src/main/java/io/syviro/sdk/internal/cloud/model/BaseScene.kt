@@ -57,7 +57,7 @@ data class BaseScene(
         PHOTO_360(R.string.experience_scene_type_360_photo);
 
         companion object {
-            fun valueOfSerial(name: String) = valueOf(name.toUpperCase())
+            fun valueOfSerial(name: String) = valueOf(name.toUpperCase().replace("360", "_360"))
         }
     }
 
