@@ -50,7 +50,9 @@ internal class ItemRailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         val count = itemCount
         _items.clear()
         _inventoryItems.clear()
-        notifyItemRangeRemoved(0, count)
+        // The placeholder row stays: the rows after the first are removed and the first becomes it.
+        notifyItemRangeRemoved(1, count - 1)
+        notifyItemChanged(0)
     }
 
     /**
