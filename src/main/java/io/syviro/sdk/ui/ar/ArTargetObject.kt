@@ -79,10 +79,10 @@ class ArTargetObject(
             .order(ByteOrder.nativeOrder())
             .asFloatBuffer()
             .put(floatArrayOf(
-                0.0f, 0.0f, 1.0f,
-                0.0f, 0.0f, 1.0f,
-                0.0f, 0.0f, 1.0f,
-                0.0f, 0.0f, 1.0f)
+                0.0f, 1.0f, 0.0f,
+                0.0f, 1.0f, 0.0f,
+                0.0f, 1.0f, 0.0f,
+                0.0f, 1.0f, 0.0f)
             )
         // One uv pair per corner, in the same order as coords.
         val texCoords = floatArrayOf(
