@@ -146,7 +146,7 @@ class VirtualView(private val viewIn: View) : FrameLayout(viewIn.context), Virtu
                 post(runnable)
             }
         } else {
-            postLayoutRunnables.add(runnable)
+            synchronized(postLayoutRunnables) { postLayoutRunnables.add(runnable) }
         }
     }
 
@@ -163,10 +163,12 @@ class VirtualView(private val viewIn: View) : FrameLayout(viewIn.context), Virtu
         // surface exists and the view is laid out.
         if (surface != null && isLaidOut && !postLayoutRunnables.isEmpty()) {
             post {
-                for (r in postLayoutRunnables) {
-                    r.run()
+                synchronized(postLayoutRunnables) {
+                    for (r in postLayoutRunnables) {
+                        r.run()
+                    }
+                    postLayoutRunnables.clear()
                 }
-                postLayoutRunnables.clear()
             }
         }
 
@@ -350,7 +352,7 @@ class VirtualView(private val viewIn: View) : FrameLayout(viewIn.context), Virtu
 
     /**
      * Reverses the wrap done in init, putting the child back with the wrapper's layout params and
-     * the saved translation.
+     * the saved translation, and releases the surface and its texture.
      */
     override fun destroy() {
         (viewIn as? VirtualObject)?.destroy()
@@ -369,25 +371,34 @@ class VirtualView(private val viewIn: View) : FrameLayout(viewIn.context), Virtu
                 }
             }
         }
+        synchronized(this) {
+            surface?.release()
+            surfaceTexture?.release()
+            surface = null
+            surfaceTexture = null
+        }
     }
 
     private fun createSurface() {
         // A surface needs the GL texture from createOnGlThread and a non-zero size, so this is
         // also called from onLayout and from GL setup, whichever runs last.
-        if (!isInitialized || width == 0 || height == 0 || width == surfaceSize.x || height == surfaceSize.y) {
+        if (!isInitialized || width == 0 || height == 0 || (width == surfaceSize.x && height == surfaceSize.y)) {
             return
         }
-        if (surface != null) {
-            surface!!.release()
+        // Locks on this view as draw does, so the GL thread never updates a released texture.
+        synchronized(this) {
+            if (surface != null) {
+                surface!!.release()
+            }
+            if (surfaceTexture != null) {
+                surfaceTexture!!.release()
+            }
+            surfaceSize.set(width, height)
+            val texture = SurfaceTexture(textures[0])
+            texture.setDefaultBufferSize(width, height)
+            surface = Surface(texture)
+            surfaceTexture = texture
         }
-        if (surfaceTexture != null) {
-            surfaceTexture!!.release()
-        }
-        surfaceSize.set(width, height)
-        val texture = SurfaceTexture(textures[0])
-        texture.setDefaultBufferSize(width, height)
-        surface = Surface(texture)
-        surfaceTexture = texture
 
         postInvalidate()
     }
