@@ -213,12 +213,12 @@ class BarcodeScanActivity : BaseActivity(), SurfaceHolder.Callback {
                     try {
                         cameraSource.start(binding.cameraPreview.holder)
                     } catch (e: RuntimeException) {
-                        // If start throws, the retry is posted to the main looper instead of being
-                        // made inline. Returning skips reading a preview size that does not exist
-                        // yet.
-                        binding.root.post {
+                        // If start throws, the retry is posted to the main looper a second later
+                        // instead of being made inline. Returning skips reading a preview size that
+                        // does not exist yet.
+                        binding.root.postDelayed({
                             tryStartCamera()
-                        }
+                        }, 1000)
                         return
                     }
                     // The preview size is known only after start. The view model needs it to scale

@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.graphics.Point
+import android.hardware.Camera
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.net.Uri
@@ -41,6 +42,7 @@ import com.syviro.metaverse.R
 import com.syviro.metaverse.sdk.repository.Status
 import com.syviro.metaverse.sdk.repository.api.model.MergeProfileRequest
 import com.syviro.metaverse.sdk.store.model.StoryboardHistoryEntity
+import com.syviro.metaverse.testing.CameraInUse
 import com.syviro.metaverse.testing.WithBackend
 import com.syviro.metaverse.testing.setUpActivity
 import com.syviro.metaverse.testing.waitFor
@@ -53,6 +55,7 @@ import com.syviro.metaverse.ui.main.profile.ProfileContainerFragment
 import com.syviro.metaverse.ui.recyclerview.adapter.HistoryAdapter
 import com.syviro.metaverse.ui.recyclerview.adapter.SearchAdapter
 import java.io.File
+import java.time.Duration
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -64,6 +67,8 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowCameraCharacteristics
 
 /** The jobs of the main tabs (history, search, QR scan, favourites, profile tab, settings) from the app's start. */
@@ -361,6 +366,30 @@ class MainTabsTest : WithBackend() {
         controller.resume()
         assertTrue(scanner.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(scanner).resultCode)
+    }
+
+    @Test
+    @Config(shadows = [CameraInUse::class])
+    fun theScannerWaitsBetweenStartsOfACameraInUse() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0",
+            ShadowCameraCharacteristics.newCameraCharacteristics().also {
+                shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            })
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        CameraInUse.inUse = true
+        val scanner = setUpActivity(BarcodeScanActivity::class.java, BarcodeScanActivity.getIntent(app)).get()
+        val preview = scanner.findViewById<SurfaceView>(R.id.camera_preview)
+        shadowOf(preview).fakeSurfaceHolder.callbacks.forEach { it.surfaceCreated(preview.holder) }
+
+        val looper = shadowOf(Looper.getMainLooper())
+        var tasks = 0
+        while (!looper.isIdle && tasks++ < 100) looper.runOneTask()
+        assertTrue("the failed starts hold up the screen", looper.isIdle)
+        CameraInUse.inUse = false
+        looper.idleFor(Duration.ofSeconds(2))
+        assertTrue(scanner.viewModel.previewSize.width > 0)
     }
 
     private fun View.findViewsWithText(text: String, flags: Int = View.FIND_VIEWS_WITH_TEXT) =
