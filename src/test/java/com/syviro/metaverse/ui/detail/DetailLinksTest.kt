@@ -9,12 +9,13 @@ import org.junit.Test
 
 class DetailLinksTest : WithBackend() {
     @Test
-    fun storyboardAndGroupLinksOpenTheirScreensAndAnUnknownLinkLeavesTheMainScreen() {
+    fun storyboardGroupAndProfileLinksOpenTheirScreensAndAnUnknownLinkLeavesTheMainScreen() {
         for ((link, destination, argument, id) in listOf(
             listOf("meta://e/sb-forest", R.id.storyboardDetailFragment, "storyboard_id", "sb-forest"),
             listOf("https://share.app.example/e/sb-forest", R.id.storyboardDetailFragment, "storyboard_id", "sb-forest"),
             listOf("https://link.app.example/forest", R.id.storyboardDetailFragment, "storyboard_id", "sb-forest"),
-            listOf("meta://g/g-park", R.id.groupDetailFragment, "groupId", "g-park")
+            listOf("meta://g/g-park", R.id.groupDetailFragment, "groupId", "g-park"),
+            listOf("https://link.app.example/alice", R.id.profileFragment, "userId", "u-alice")
         )) {
             val navController = openLink(link as String).findNavController(R.id.nav_host_fragment)
             waitFor(what = "$link to open its screen") { navController.currentDestination?.id == destination }

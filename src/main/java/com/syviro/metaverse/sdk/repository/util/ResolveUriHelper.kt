@@ -123,13 +123,14 @@ class ResolveUriHelper private constructor(
     }
 
     /**
-     * Only "e" (storyboard) and "g" (group) map to a destination. Any other value, including null,
-     * gives ERROR.
+     * Only "e" (storyboard), "g" (group) and "user" (profile) map to a destination. Any other
+     * value, including null, gives ERROR.
      */
     private fun startActivity(scheme: String?, id: String) {
         val dest = when (scheme) {
             "e" -> MainDirections.globalToStoryboardDetailFragment(id)
             "g" -> MainDirections.globalToGroupDetailFragment(id)
+            "user" -> MainDirections.globalToUserProfileFragment(id, null).setHasToolbar(true)
             else -> {
                 value = Resource(Status.ERROR)
                 return
