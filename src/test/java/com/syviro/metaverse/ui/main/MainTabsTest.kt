@@ -220,10 +220,7 @@ class MainTabsTest : WithBackend() {
     fun scannedLinkOpensItsScreenAndAnUnknownValueOffersToScanAgain() {
         launch()
         val history = tab<HistoryFragment>().requireView()
-        shadowOf(activity.getSystemService(CameraManager::class.java)).addCamera("0",
-            ShadowCameraCharacteristics.newCameraCharacteristics().also {
-                shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-            })
+        addBackCamera()
         history.findViewById<Button>(R.id.scan_qr_code).performClick()
         scan("hello")
         var snackbar: Snackbar.SnackbarLayout? = null
@@ -351,10 +348,7 @@ class MainTabsTest : WithBackend() {
     @Test
     fun theScannerDeniedTheCameraFinishesCancelled() {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0",
-            ShadowCameraCharacteristics.newCameraCharacteristics().also {
-                shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-            })
+        addBackCamera()
         val controller = setUpActivity(BarcodeScanActivity::class.java, BarcodeScanActivity.getIntent(app))
         val scanner = controller.get()
         val preview = scanner.findViewById<SurfaceView>(R.id.camera_preview)
@@ -373,10 +367,7 @@ class MainTabsTest : WithBackend() {
     fun theScannerWaitsBetweenStartsOfACameraInUse() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0",
-            ShadowCameraCharacteristics.newCameraCharacteristics().also {
-                shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
-            })
+        addBackCamera()
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         CameraInUse.inUse = true
         val scanner = setUpActivity(BarcodeScanActivity::class.java, BarcodeScanActivity.getIntent(app)).get()
@@ -390,6 +381,14 @@ class MainTabsTest : WithBackend() {
         CameraInUse.inUse = false
         looper.idleFor(Duration.ofSeconds(2))
         assertTrue(scanner.viewModel.previewSize.width > 0)
+    }
+
+    /** A back camera, as the scanner looks for one. */
+    private fun addBackCamera() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager::class.java)).addCamera("0",
+            ShadowCameraCharacteristics.newCameraCharacteristics().also {
+                shadowOf(it).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            })
     }
 
     private fun View.findViewsWithText(text: String, flags: Int = View.FIND_VIEWS_WITH_TEXT) =
